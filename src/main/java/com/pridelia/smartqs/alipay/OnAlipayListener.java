@@ -1,0 +1,5 @@
+package com.pridelia.smartqs.alipay;
+
+public interface OnAlipayListener {
+    void onSuccess(PayResult payResult);
+}

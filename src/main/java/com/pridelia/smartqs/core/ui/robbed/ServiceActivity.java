@@ -1,0 +1,63 @@
+/*
+ * Collects the receipt code the courier types to confirm delivery, and returns it to the calling
+ * screen as the "code" extra with RESULT_OK. Only the submit button is handled, and blank input
+ * shows a prompt and leaves the result unset.
+ */
+package com.pridelia.smartqs.core.ui.robbed;
+
+import android.content.Intent;
+import android.os.Bundle;
+import android.text.TextUtils;
+import android.view.View;
+import android.widget.EditText;
+
+import butterknife.BindView;
+import butterknife.ButterKnife;
+import butterknife.OnClick;
+
+import com.pridelia.smartqs.R;
+import com.pridelia.smartqs.base.ui.BaseActivity;
+import com.pridelia.smartqs.utils.click.AntiShake;
+
+public class ServiceActivity extends BaseActivity {
+
+    @BindView(R.id.et_content)
+    EditText edtContent;
+
+    @Override
+    protected void onCreate(Bundle savedInstanceState) {
+        super.onCreate(savedInstanceState);
+        setContentView(R.layout.activity_service);
+        ButterKnife.bind(this);
+        initViews();
+    }
+
+    private void initViews() {
+        setTitle("确认送达");
+    }
+
+    @OnClick(R.id.tv_submit)
+    public void onClick(View v) {
+        // Clicks that AntiShake.check rejects for this view id return at once.
+        if (AntiShake.check(v.getId())) return;
+        switch (v.getId()) {
+            case R.id.tv_submit:
+                // Input made only of spaces trims to empty and is rejected.
+                String code = edtContent.getText().toString().trim();
+                if (TextUtils.isEmpty(code)) {
+                    showMsg("请输入收货码");
+                    return;
+                }
+                Intent mIntent = new Intent();
+                mIntent.putExtra("code", code);
+                // 设置结果，并进行传送
+                setResult(RESULT_OK, mIntent);
+                break;
+            default:
+                break;
+        }
+
+    }
+
+
+}

@@ -1,0 +1,67 @@
+/*
+ * Looks up ServiceActivity's code input and submit button and sends submit clicks to onClick.
+ * unbind undoes both and may run only once.
+ */
+package com.pridelia.smartqs.core.ui.robbed;
+
+import android.view.View;
+import android.widget.EditText;
+
+import androidx.annotation.CallSuper;
+import androidx.annotation.UiThread;
+
+import butterknife.Unbinder;
+import butterknife.internal.DebouncingOnClickListener;
+import butterknife.internal.Utils;
+
+import com.pridelia.smartqs.R;
+
+public class ServiceActivity_ViewBinding implements Unbinder {
+  private ServiceActivity target;
+
+  /**
+   * Kept so that unbind can remove the click listener from the same submit view it was set on.
+   */
+  private View view2131362614;
+
+  @UiThread
+  public ServiceActivity_ViewBinding(ServiceActivity target) {
+    // Uses the activity's decor view as the default root for the lookups.
+    this(target, target.getWindow().getDecorView());
+  }
+
+  @UiThread
+  public ServiceActivity_ViewBinding(final ServiceActivity target, View source) {
+    this.target = target;
+
+    View view;
+    target.edtContent = Utils.findRequiredViewAsType(source, R.id.et_content, "field 'edtContent'", EditText.class);
+    view = Utils.findRequiredView(source, R.id.tv_submit, "method 'onClick'");
+    view2131362614 = view;
+    // DebouncingOnClickListener passes each click it accepts to the activity's onClick, along with
+    // the clicked view.
+    view.setOnClickListener(new DebouncingOnClickListener() {
+      @Override
+      public void doClick(View p0) {
+        target.onClick(p0);
+      }
+    });
+  }
+
+  @Override
+  @CallSuper
+  public void unbind() {
+    ServiceActivity target = this.target;
+    // A second unbind throws IllegalStateException, because target was already set to null by the
+    // first.
+    if (target == null) throw new IllegalStateException("Bindings already cleared.");
+    this.target = null;
+
+    target.edtContent = null;
+
+    // Detaching the listener drops its reference to the activity, so the view cannot call it after
+    // unbinding.
+    view2131362614.setOnClickListener(null);
+    view2131362614 = null;
+  }
+}

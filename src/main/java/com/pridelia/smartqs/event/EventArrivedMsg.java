@@ -1,0 +1,5 @@
+package com.pridelia.smartqs.event;
+
+//取货到达事件
+public class EventArrivedMsg {
+}

@@ -1,0 +1,5 @@
+package com.pridelia.smartqs.event;
+
+//退出登录事件
+public class EventLoginOut {
+}

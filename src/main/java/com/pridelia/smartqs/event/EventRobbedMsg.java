@@ -1,0 +1,5 @@
+package com.pridelia.smartqs.event;
+
+//抢到订单通知
+public class EventRobbedMsg {
+}

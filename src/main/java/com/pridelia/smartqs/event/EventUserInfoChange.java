@@ -1,0 +1,5 @@
+package com.pridelia.smartqs.event;
+
+//个人信息
+public class EventUserInfoChange {
+}
