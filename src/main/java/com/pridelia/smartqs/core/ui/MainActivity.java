@@ -29,6 +29,7 @@ import com.pridelia.smartqs.core.ui.commone.CommoneActivity;
 import com.pridelia.smartqs.core.ui.delivered.ToBeDeliveredFragment;
 import com.pridelia.smartqs.core.ui.me.SettingActivity;
 import com.pridelia.smartqs.core.ui.me.UserInfoActivity;
+import com.pridelia.smartqs.core.ui.mine.LoginActivity;
 import com.pridelia.smartqs.core.ui.order.HistoricalOrderActivity;
 import com.pridelia.smartqs.core.ui.picked_up.ToBePickedUpFragment;
 import com.pridelia.smartqs.core.ui.robbed.ToBeRobbedFragment;
@@ -36,6 +37,7 @@ import com.pridelia.smartqs.core.ui.wallet.WalletActivity;
 import com.pridelia.smartqs.domain.OrderCountBean;
 import com.pridelia.smartqs.event.EventArrivedInDetailMsg;
 import com.pridelia.smartqs.event.EventArrivedMsg;
+import com.pridelia.smartqs.event.EventLoginOut;
 import com.pridelia.smartqs.event.EventPickedUpMsg;
 import com.pridelia.smartqs.event.EventRobbedMsg;
 import com.pridelia.smartqs.event.EventUserInfoChange;
@@ -283,6 +285,21 @@ public class MainActivity extends BaseActivity implements IMainActivityView, AMa
     @Subscribe(threadMode = ThreadMode.MAIN)
     public void orderArrivedInDetail(EventArrivedInDetailMsg msg) {
         updateUserInfo();
+    }
+
+    /**
+     * 登录失效，重新登录
+     *
+     * @param msg 无刷新令牌时由 BaseObserver 发出
+     */
+    @Subscribe(threadMode = ThreadMode.MAIN)
+    public void onEvent(EventLoginOut msg) {
+        // Several requests can fail together; only the first event opens the login screen.
+        if (isFinishing()) {
+            return;
+        }
+        toActivity(LoginActivity.class);
+        finish();
     }
 
     @Override

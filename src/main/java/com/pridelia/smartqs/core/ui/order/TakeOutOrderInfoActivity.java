@@ -281,7 +281,7 @@ public class TakeOutOrderInfoActivity extends BaseActivity implements ITakeOutOr
             TakeOutOrderInfoActivity.this.latitude = latitude;
             TakeOutOrderInfoActivity.this.longitude = longitude;
             showLoadingView();
-            Map<String, Object> pamart = new HashMap<>();
+            Map<String, String> pamart = new HashMap<>();
             pamart.put("longitude", "" + longitude);
             pamart.put("latitude", "" + latitude);
             presenter.getDetail(orderId, pamart);

@@ -241,7 +241,7 @@ public class ToBeRobbedFragment extends BaseFragment implements IToBeRobbedFragm
     private void loadMoreData() {
         // Only pageNum changes here; every other parameter comes from the last refreshData call.
         params.put("pageNum", "" + page);
-        presenter.refreshData(params);
+        presenter.loadMoreData(params);
     }
 
     private MainActivity.MainLocationChangeListener listener = new MainActivity.MainLocationChangeListener() {

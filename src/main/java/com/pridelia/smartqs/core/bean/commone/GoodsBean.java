@@ -1,0 +1,7 @@
+package com.pridelia.smartqs.core.bean.commone;
+
+/**
+ * 评价标签
+ */
+public class GoodsBean {
+}

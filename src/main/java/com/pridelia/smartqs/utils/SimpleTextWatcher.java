@@ -1,0 +1,24 @@
+package com.pridelia.smartqs.utils;
+
+import android.text.Editable;
+import android.text.TextWatcher;
+
+/**
+ * 空实现的TextWatcher，按需重写
+ */
+public class SimpleTextWatcher implements TextWatcher {
+    @Override
+    public void beforeTextChanged(CharSequence s, int start, int count, int after) {
+
+    }
+
+    @Override
+    public void onTextChanged(CharSequence s, int start, int before, int count) {
+
+    }
+
+    @Override
+    public void afterTextChanged(Editable s) {
+
+    }
+}

@@ -1,0 +1,19 @@
+package com.pridelia.smartqs.utils.click;
+
+/**
+ * 防止重复点击
+ */
+public class AntiShake {
+    private static final long INTERVAL = 1000;
+    private static Object lastId;
+    private static long lastTime;
+
+    /*同一个id在1秒内再次点击时返回true*/
+    public static boolean check(Object id) {
+        long now = System.currentTimeMillis();
+        boolean repeat = id.equals(lastId) && now - lastTime < INTERVAL;
+        lastId = id;
+        lastTime = now;
+        return repeat;
+    }
+}

@@ -1,0 +1,351 @@
+package com.pridelia.smartqs;
+
+import static org.robolectric.Shadows.shadowOf;
+
+import android.app.Activity;
+import android.app.Application;
+import android.app.Dialog;
+import android.content.Context;
+import android.content.Intent;
+import android.content.pm.ActivityInfo;
+import android.content.res.Resources;
+import android.graphics.Bitmap;
+import android.graphics.Color;
+import android.location.Location;
+import android.location.LocationManager;
+import android.os.Looper;
+import android.os.SystemClock;
+import android.view.View;
+import android.view.ViewGroup;
+import android.widget.TextView;
+
+import androidx.fragment.app.DialogFragment;
+import androidx.fragment.app.Fragment;
+import androidx.fragment.app.FragmentActivity;
+
+import com.luck.picture.lib.config.PictureConfig;
+import com.luck.picture.lib.entity.LocalMedia;
+
+import java.io.File;
+import java.io.FileOutputStream;
+import java.util.ArrayList;
+import java.util.List;
+import java.util.concurrent.TimeUnit;
+
+import org.robolectric.Robolectric;
+import org.robolectric.RuntimeEnvironment;
+import org.robolectric.android.controller.ActivityController;
+import org.robolectric.shadows.ShadowActivity;
+import org.robolectric.shadows.ShadowDialog;
+import org.robolectric.shadows.ShadowToast;
+
+import backend.BackendServer;
+
+/**
+ * The host of the app here: it plays Android's part for the start and the tests. It starts the
+ * manifest's launcher activity, makes each activity that the app starts the current screen, hands
+ * a finished activity's result back to the one below it, answers the camera and the gallery with
+ * an image file that it makes (these machines have no camera), and gives the device a location.
+ */
+public class AppHost {
+    public static final double LATITUDE = 30.2741;
+    public static final double LONGITUDE = 120.1551;
+
+    private static class Screen {
+        final ActivityController<? extends Activity> controller;
+        final int requestCode;
+
+        Screen(ActivityController<? extends Activity> controller, int requestCode) {
+            this.controller = controller;
+            this.requestCode = requestCode;
+        }
+    }
+
+    private final List<Screen> stack = new ArrayList<>();
+    /** Intents that left the app (the dialer, a web link, another app). */
+    public final List<Intent> outside = new ArrayList<>();
+
+    /** Starts the backend replacement (once per JVM) and points the app at it. */
+    public static BackendServer backend() {
+        return BackendServer.shared();
+    }
+
+    public AppHost() {
+        backend();
+        Application app = RuntimeEnvironment.getApplication();
+        shadowOf(app).grantPermissions(permissions(app));
+        LocationManager lm = (LocationManager) app.getSystemService(Context.LOCATION_SERVICE);
+        shadowOf(lm).setProviderEnabled(LocationManager.GPS_PROVIDER, true);
+        Location location = new Location(LocationManager.GPS_PROVIDER);
+        location.setLatitude(LATITUDE);
+        location.setLongitude(LONGITUDE);
+        location.setAccuracy(10);
+        location.setTime(System.currentTimeMillis());
+        location.setElapsedRealtimeNanos(SystemClock.elapsedRealtimeNanos());
+        shadowOf(lm).simulateLocation(location);
+    }
+
+    private static String[] permissions(Application app) {
+        try {
+            String[] p = app.getPackageManager().getPackageInfo(app.getPackageName(),
+                    android.content.pm.PackageManager.GET_PERMISSIONS).requestedPermissions;
+            return p != null ? p : new String[0];
+        } catch (Exception e) {
+            throw new IllegalStateException(e);
+        }
+    }
+
+    /** Starts the manifest's launcher activity. */
+    public Activity launch() {
+        Application app = RuntimeEnvironment.getApplication();
+        Intent intent = app.getPackageManager().getLaunchIntentForPackage(app.getPackageName());
+        if (intent == null) throw new IllegalStateException("no launcher activity in the manifest");
+        return start(intent);
+    }
+
+    /** Starts an activity of the app as the current screen. */
+    public Activity start(Intent intent) {
+        push(intent, -1);
+        return settle();
+    }
+
+    public Activity start(Class<? extends Activity> cls) {
+        return start(new Intent(RuntimeEnvironment.getApplication(), cls));
+    }
+
+    public Activity current() {
+        return stack.isEmpty() ? null : stack.get(stack.size() - 1).controller.get();
+    }
+
+    @SuppressWarnings("unchecked")
+    private void push(Intent intent, int requestCode) {
+        try {
+            Class<? extends Activity> cls = (Class<? extends Activity>) Class.forName(intent.getComponent().getClassName());
+            if (!stack.isEmpty()) stack.get(stack.size() - 1).controller.pause();
+            stack.add(new Screen(Robolectric.buildActivity(cls, intent).setup(), requestCode));
+        } catch (ClassNotFoundException e) {
+            throw new IllegalStateException(e);
+        }
+    }
+
+    /** Runs what is due on the main looper and in the background, then follows started and finished activities. */
+    public Activity settle() {
+        for (int round = 0; round < 50; round++) {
+            idle();
+            Activity top = current();
+            if (top == null) return null;
+            ShadowActivity shadow = shadowOf(top);
+            ShadowActivity.IntentForResult next = shadow.getNextStartedActivityForResult();
+            if (next != null) {
+                shadow.getNextStartedActivity();
+                follow(next.intent, next.requestCode);
+                continue;
+            }
+            if (top.isFinishing()) {
+                pop();
+                continue;
+            }
+            if (!waitForBackground()) return top;
+        }
+        return current();
+    }
+
+    private void follow(Intent intent, int requestCode) {
+        String cls = intent.getComponent() != null ? intent.getComponent().getClassName() : null;
+        if (cls != null && cls.startsWith("com.luck.picture.lib.")) {
+            answerWithImage(requestCode);
+        } else if (cls != null && cls.startsWith(RuntimeEnvironment.getApplication().getPackageName())) {
+            push(intent, requestCode);
+        } else {
+            outside.add(intent);
+        }
+    }
+
+    /** The camera and the gallery: the app gets an image file that the host makes, as from a device. */
+    private void answerWithImage(int requestCode) {
+        File file = new File(RuntimeEnvironment.getApplication().getCacheDir(), "photo_" + System.nanoTime() + ".png");
+        Bitmap bitmap = Bitmap.createBitmap(64, 64, Bitmap.Config.ARGB_8888);
+        bitmap.eraseColor(Color.rgb(68, 215, 182));
+        try (FileOutputStream out = new FileOutputStream(file)) {
+            bitmap.compress(Bitmap.CompressFormat.PNG, 100, out);
+        } catch (Exception e) {
+            throw new IllegalStateException(e);
+        }
+        LocalMedia media = new LocalMedia();
+        media.setPath(file.getAbsolutePath());
+        media.setRealPath(file.getAbsolutePath());
+        media.setAndroidQToPath(file.getAbsolutePath());
+        media.setMimeType("image/png");
+        ArrayList<LocalMedia> list = new ArrayList<>();
+        list.add(media);
+        Intent data = new Intent();
+        data.putParcelableArrayListExtra(PictureConfig.EXTRA_RESULT_SELECTION, list);
+        shadowOf(current()).callOnActivityResult(requestCode, Activity.RESULT_OK, data);
+    }
+
+    private void pop() {
+        Screen done = stack.remove(stack.size() - 1);
+        Activity finished = done.controller.get();
+        done.controller.pause().stop().destroy();
+        if (stack.isEmpty()) return;
+        Screen below = stack.get(stack.size() - 1);
+        if (done.requestCode >= 0) {
+            shadowOf(below.controller.get()).callOnActivityResult(done.requestCode,
+                    shadowOf(finished).getResultCode(), shadowOf(finished).getResultIntent());
+        }
+        below.controller.resume();
+    }
+
+    private static void idle() {
+        shadowOf(Looper.getMainLooper()).idle();
+    }
+
+    /** Waits a little for requests in flight (they answer on the main looper); true if something arrived. */
+    private static boolean waitForBackground() {
+        for (int i = 0; i < 40; i++) {
+            if (!shadowOf(Looper.getMainLooper()).isIdle()) return true;
+            try {
+                TimeUnit.MILLISECONDS.sleep(25);
+            } catch (InterruptedException e) {
+                Thread.currentThread().interrupt();
+                return false;
+            }
+        }
+        return false;
+    }
+
+    /** The window on top: a dialog (or dialog fragment) that shows, else the current activity. */
+    public View root() {
+        Dialog d = topDialog();
+        return d != null ? d.getWindow().getDecorView() : current().getWindow().getDecorView();
+    }
+
+    public Dialog topDialog() {
+        Activity top = current();
+        if (top instanceof FragmentActivity) {
+            for (Fragment f : ((FragmentActivity) top).getSupportFragmentManager().getFragments()) {
+                Dialog d = dialogOf(f);
+                if (d != null) return d;
+            }
+        }
+        Dialog d = ShadowDialog.getLatestDialog();
+        return d != null && d.isShowing() ? d : null;
+    }
+
+    private static Dialog dialogOf(Fragment f) {
+        if (f instanceof DialogFragment && ((DialogFragment) f).getDialog() != null
+                && ((DialogFragment) f).getDialog().isShowing()) {
+            return ((DialogFragment) f).getDialog();
+        }
+        for (Fragment child : f.isAdded() ? f.getChildFragmentManager().getFragments() : new ArrayList<Fragment>()) {
+            Dialog d = dialogOf(child);
+            if (d != null) return d;
+        }
+        return null;
+    }
+
+    /** The index-th shown view with that id name (0 = the first), in the top window. */
+    public View find(String idName, int index) {
+        Resources res = current().getResources();
+        int id = res.getIdentifier(idName, "id", current().getPackageName());
+        if (id == 0) id = res.getIdentifier(idName, "id", "android");
+        List<View> found = new ArrayList<>();
+        collect(root(), id, found);
+        return index < found.size() ? found.get(index) : null;
+    }
+
+    public View find(String idName) {
+        return find(idName, 0);
+    }
+
+    private static void collect(View v, int id, List<View> out) {
+        if (v.getVisibility() != View.VISIBLE) return;
+        if (v.getId() == id) out.add(v);
+        if (v instanceof ViewGroup) {
+            ViewGroup g = (ViewGroup) v;
+            for (int i = 0; i < g.getChildCount(); i++) collect(g.getChildAt(i), id, out);
+        }
+    }
+
+    public Activity click(String idName) {
+        return click(idName, 0);
+    }
+
+    public Activity click(String idName, int index) {
+        View v = find(idName, index);
+        if (v == null) throw new IllegalArgumentException("no shown view " + idName + " #" + index);
+        v.performClick();
+        return settle();
+    }
+
+    public Activity type(String idName, String text) {
+        View v = find(idName);
+        if (!(v instanceof TextView)) throw new IllegalArgumentException("no text field " + idName);
+        ((TextView) v).setText(text);
+        return settle();
+    }
+
+    /** Back: closes the dialog on top, else the activity's own back handling. */
+    public Activity back() {
+        Dialog d = topDialog();
+        if (d != null) {
+            d.dismiss();
+        } else {
+            current().onBackPressed();
+        }
+        return settle();
+    }
+
+    public String text(String idName) {
+        View v = find(idName);
+        return v instanceof TextView ? ((TextView) v).getText().toString() : null;
+    }
+
+    public static String lastToast() {
+        CharSequence t = ShadowToast.getTextOfLatestToast();
+        return t == null ? null : t.toString();
+    }
+
+    /** The screen as text: the views that show, with their ids and texts, and the latest toast. */
+    public String screen() {
+        StringBuilder sb = new StringBuilder();
+        Activity top = current();
+        if (top == null) return "(no screen: the app has closed)\n";
+        Dialog d = topDialog();
+        sb.append("=== screen: ").append(top.getClass().getSimpleName()).append(d != null ? " + dialog" : "").append('\n');
+        print(top.getWindow().getDecorView(), 0, sb);
+        if (d != null) {
+            sb.append("--- dialog\n");
+            print(d.getWindow().getDecorView(), 0, sb);
+        }
+        if (lastToast() != null) sb.append("--- latest toast: ").append(lastToast()).append('\n');
+        for (Intent i : outside) sb.append("--- left the app: ").append(i).append('\n');
+        return sb.toString();
+    }
+
+    private static void print(View v, int depth, StringBuilder sb) {
+        if (v.getVisibility() != View.VISIBLE) return;
+        String id = null;
+        if (v.getId() != View.NO_ID) {
+            try {
+                id = v.getResources().getResourceEntryName(v.getId());
+            } catch (Resources.NotFoundException ignored) {
+                // a generated id
+            }
+        }
+        String text = v instanceof TextView ? ((TextView) v).getText().toString() : "";
+        boolean leaf = !(v instanceof ViewGroup);
+        if (id != null || !text.isEmpty() || leaf) {
+            for (int i = 0; i < depth; i++) sb.append("  ");
+            sb.append(v.getClass().getSimpleName());
+            if (id != null) sb.append(" #").append(id);
+            if (!text.isEmpty()) sb.append(" \"").append(text.replace('\n', ' ')).append('"');
+            sb.append('\n');
+            depth++;
+        }
+        if (v instanceof ViewGroup) {
+            ViewGroup g = (ViewGroup) v;
+            for (int i = 0; i < g.getChildCount(); i++) print(g.getChildAt(i), depth, sb);
+        }
+    }
+}

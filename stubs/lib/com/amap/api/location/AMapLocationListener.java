@@ -1,0 +1,9 @@
+/*
+ * Stand-in for AMap location's callback (com.amap.api.location); see AMapLocationClient.
+ */
+package com.amap.api.location;
+
+public interface AMapLocationListener {
+
+    void onLocationChanged(AMapLocation location);
+}

@@ -1,0 +1,24 @@
+/*
+ * Stand-in for AMap search's point (com.amap.api.services.core); the search package is not in the
+ * build, as its route search needs AMap's servers.
+ */
+package com.amap.api.services.core;
+
+public class LatLonPoint {
+
+    private final double latitude;
+    private final double longitude;
+
+    public LatLonPoint(double latitude, double longitude) {
+        this.latitude = latitude;
+        this.longitude = longitude;
+    }
+
+    public double getLatitude() {
+        return latitude;
+    }
+
+    public double getLongitude() {
+        return longitude;
+    }
+}

@@ -1,0 +1,21 @@
+/*
+ * Stand-in for AMap search's drive step (com.amap.api.services.route): one stretch of a route.
+ */
+package com.amap.api.services.route;
+
+import com.amap.api.services.core.LatLonPoint;
+
+import java.util.List;
+
+public class DriveStep {
+
+    private final List<LatLonPoint> polyline;
+
+    DriveStep(List<LatLonPoint> polyline) {
+        this.polyline = polyline;
+    }
+
+    public List<LatLonPoint> getPolyline() {
+        return polyline;
+    }
+}

@@ -1,0 +1,11 @@
+/*
+ * Stand-in for Umeng push's registration callback (com.umeng.message); see PushAgent.
+ */
+package com.umeng.message;
+
+public interface IUmengRegisterCallback {
+
+    void onSuccess(String deviceToken);
+
+    void onFailure(String errCode, String errDesc);
+}
