@@ -7,7 +7,6 @@ import android.app.Application;
 import android.app.Dialog;
 import android.content.Context;
 import android.content.Intent;
-import android.content.pm.ActivityInfo;
 import android.content.res.Resources;
 import android.graphics.Bitmap;
 import android.graphics.Color;
@@ -28,6 +27,7 @@ import com.luck.picture.lib.entity.LocalMedia;
 
 import java.io.File;
 import java.io.FileOutputStream;
+import java.time.Duration;
 import java.util.ArrayList;
 import java.util.List;
 import java.util.concurrent.TimeUnit;
@@ -62,6 +62,8 @@ public class AppHost {
     }
 
     private final List<Screen> stack = new ArrayList<>();
+    /** The latest time a host saw: each test's clock starts later, as real time would. */
+    private static long latestTime;
     /** Intents that left the app (the dialer, a web link, another app). */
     public final List<Intent> outside = new ArrayList<>();
 
@@ -72,6 +74,8 @@ public class AppHost {
 
     public AppHost() {
         backend();
+        long now = System.currentTimeMillis();
+        if (now < latestTime + 2000) shadowOf(Looper.getMainLooper()).idleFor(Duration.ofMillis(latestTime + 2000 - now));
         Application app = RuntimeEnvironment.getApplication();
         shadowOf(app).grantPermissions(permissions(app));
         LocationManager lm = (LocationManager) app.getSystemService(Context.LOCATION_SERVICE);
@@ -198,6 +202,7 @@ public class AppHost {
 
     private static void idle() {
         shadowOf(Looper.getMainLooper()).idle();
+        latestTime = Math.max(latestTime, System.currentTimeMillis());
     }
 
     /** Waits a little for requests in flight (they answer on the main looper); true if something arrived. */
@@ -274,6 +279,8 @@ public class AppHost {
     public Activity click(String idName, int index) {
         View v = find(idName, index);
         if (v == null) throw new IllegalArgumentException("no shown view " + idName + " #" + index);
+        // a person's pace: the app ignores a second tap on the same view within a second
+        shadowOf(Looper.getMainLooper()).idleFor(Duration.ofMillis(1100));
         v.performClick();
         return settle();
     }

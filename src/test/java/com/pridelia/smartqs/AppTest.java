@@ -1,0 +1,54 @@
+package com.pridelia.smartqs;
+
+import com.pridelia.smartqs.http.RetrofitFactory;
+import com.pridelia.smartqs.http.ServerApi;
+import com.pridelia.smartqs.http.base.User;
+import com.pridelia.smartqs.utils.SPUtils;
+
+import java.util.HashMap;
+import java.util.Map;
+
+import org.junit.Before;
+import org.junit.runner.RunWith;
+import org.robolectric.RobolectricTestRunner;
+
+import backend.BackendServer;
+
+/** Each test: a fresh backend state, no stored user, the guide pages already seen, and a host for the app. */
+@RunWith(RobolectricTestRunner.class)
+public abstract class AppTest {
+    /** The seed rider whose WeChat and Alipay accounts are bound. */
+    protected static final String RIDER = "13800138000";
+    protected BackendServer backend;
+    protected AppHost host;
+
+    @Before
+    public void setUpHost() {
+        backend = AppHost.backend();
+        backend.reset();
+        host = new AppHost();
+        User.getUserInstance().logoutUser();
+        SPUtils.noUserInstance().put("FIST_IN", false);
+    }
+
+    /** Logs the rider in through the app's own ServerApi, storing the user as LoginActivity does. */
+    protected User loginAs(String phone) {
+        ServerApi api = RetrofitFactory.getInstance().create(ServerApi.class);
+        Map<String, String> code = new HashMap<>();
+        code.put("phoneNumber", phone);
+        code.put("type", "1");
+        String uid = api.sendPhoneCode(code).blockingFirst().getObj();
+        Map<String, String> login = new HashMap<>();
+        login.put("username", phone);
+        login.put("code", backend.lastSmsCode(phone));
+        login.put("uid", uid);
+        login.put("password", "");
+        User user = api.loginByTel(login).blockingFirst().getObj();
+        User.getUserInstance().setUser(user);
+        User info = api.getBaseinfo().blockingFirst().getObj();
+        info.setToken(user.getToken());
+        info.setRefreshToken(user.getRefreshToken());
+        info.setExpiresIn(user.getExpiresIn());
+        return User.getUserInstance().setUser(info);
+    }
+}
