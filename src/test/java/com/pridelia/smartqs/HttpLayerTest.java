@@ -1,0 +1,73 @@
+package com.pridelia.smartqs;
+
+import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertNotEquals;
+import static org.junit.Assert.assertNull;
+
+import com.pridelia.smartqs.http.BaseObserver;
+import com.pridelia.smartqs.http.RetrofitFactory;
+import com.pridelia.smartqs.http.ServerApi;
+import com.pridelia.smartqs.http.base.BaseResponse;
+import com.pridelia.smartqs.http.base.User;
+import com.pridelia.smartqs.http.convert.ApiException;
+
+import java.util.HashMap;
+import java.util.Map;
+
+import org.junit.Test;
+
+/** The rules of the app's HTTP layer, through the Retrofit that the app builds, against the backend replacement. */
+public class HttpLayerTest extends AppTest {
+    private final ServerApi api = RetrofitFactory.getInstance().create(ServerApi.class);
+
+    @Test
+    public void aServerErrorCodeBecomesApiExceptionAndReachesTheObserver() {
+        Map<String, String> code = new HashMap<>();
+        code.put("phoneNumber", RIDER);
+        code.put("type", "1");
+        Map<String, String> login = new HashMap<>();
+        login.put("username", RIDER);
+        login.put("code", "12345");
+        login.put("uid", api.sendPhoneCode(code).blockingFirst().getObj());
+        login.put("password", "");
+
+        Throwable error = api.loginByTel(login).test().errors().get(0);
+        assertEquals(ApiException.class, error.getClass());
+        assertEquals(500, ((ApiException) error).getErrorCode());
+        assertEquals("验证码错误", error.getMessage());
+
+        String[] got = new String[1];
+        api.loginByTel(login).subscribe(new BaseObserver<User>() {
+            @Override
+            public void onSuccess(BaseResponse<User> response) {
+                got[0] = "success";
+            }
+
+            @Override
+            public void onError(int code, String msg) {
+                got[0] = code + " " + msg;
+            }
+        });
+        assertEquals("500 验证码错误", got[0]);
+    }
+
+    @Test
+    public void aRefusedTokenIsRefreshedWithTheRefreshTokenAndTheRequestGoesOn() {
+        User user = loginAs(RIDER);
+        String refreshToken = user.getRefreshToken();
+        user.setToken("expired-token");
+        user.putUser();
+
+        assertEquals(RIDER, api.getBaseinfo().blockingFirst().getObj().getPhone());
+        assertNotEquals("expired-token", User.getUserInstance().getToken());
+        assertNotEquals(refreshToken, User.getUserInstance().getRefreshToken());
+    }
+
+    @Test
+    public void anEmptyObjBecomesNull() {
+        loginAs(RIDER);
+        BaseResponse<?> response = api.loginOut().blockingFirst();
+        assertEquals(200, response.getCode());
+        assertNull(response.getObj());
+    }
+}
