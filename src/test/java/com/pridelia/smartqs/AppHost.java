@@ -9,11 +9,13 @@ import android.content.Context;
 import android.content.Intent;
 import android.content.res.Resources;
 import android.graphics.Bitmap;
+import android.graphics.Canvas;
 import android.graphics.Color;
 import android.location.Location;
 import android.location.LocationManager;
 import android.os.Looper;
 import android.os.SystemClock;
+import android.view.KeyEvent;
 import android.view.View;
 import android.view.ViewGroup;
 import android.widget.TextView;
@@ -158,11 +160,22 @@ public class AppHost {
         String cls = intent.getComponent() != null ? intent.getComponent().getClassName() : null;
         if (cls != null && cls.startsWith("com.luck.picture.lib.")) {
             answerWithImage(requestCode);
-        } else if (cls != null && cls.startsWith(RuntimeEnvironment.getApplication().getPackageName())) {
+        } else if ("android.content.pm.action.REQUEST_PERMISSIONS".equals(intent.getAction())) {
+            answerPermissions(intent.getStringArrayExtra("android.content.pm.extra.REQUEST_PERMISSIONS_NAMES"), requestCode);
+        } else if (cls != null && (cls.startsWith(RuntimeEnvironment.getApplication().getPackageName())
+                || RuntimeEnvironment.getApplication().getPackageManager().resolveActivity(intent, 0) != null)) {
+            // the app's own activities and those of its libraries that the manifest declares
             push(intent, requestCode);
         } else {
             outside.add(intent);
         }
+    }
+
+    /** The system's permission dialog: the answer is what the device's permission state says. */
+    private void answerPermissions(String[] permissions, int requestCode) {
+        int[] results = new int[permissions.length];
+        for (int i = 0; i < results.length; i++) results[i] = current().checkSelfPermission(permissions[i]);
+        current().onRequestPermissionsResult(requestCode, permissions, results);
     }
 
     /** The camera and the gallery: the app gets an image file that the host makes, as from a device. */
@@ -279,6 +292,11 @@ public class AppHost {
     public Activity click(String idName, int index) {
         View v = find(idName, index);
         if (v == null) throw new IllegalArgumentException("no shown view " + idName + " #" + index);
+        return click(v);
+    }
+
+    /** Clicks that view (e.g. one inside a list row). */
+    public Activity click(View v) {
         // a person's pace: the app ignores a second tap on the same view within a second
         shadowOf(Looper.getMainLooper()).idleFor(Duration.ofMillis(1100));
         v.performClick();
@@ -292,13 +310,25 @@ public class AppHost {
         return settle();
     }
 
-    /** Back: closes the dialog on top, else the activity's own back handling. */
+    /** A person watches for ms: the clock runs and the top window draws its frames, so animations (a drawer sliding open) play. */
+    public Activity watch(long ms) {
+        View v = root();
+        Canvas canvas = new Canvas(Bitmap.createBitmap(Math.max(1, v.getWidth()), Math.max(1, v.getHeight()), Bitmap.Config.ARGB_8888));
+        for (long t = 0; t < ms; t += 16) {
+            shadowOf(Looper.getMainLooper()).idleFor(Duration.ofMillis(16));
+            v.draw(canvas);
+        }
+        return settle();
+    }
+
+    /** Back: closes the dialog on top, else the Back key goes down and up through the activity's key handling. */
     public Activity back() {
         Dialog d = topDialog();
         if (d != null) {
             d.dismiss();
         } else {
-            current().onBackPressed();
+            current().dispatchKeyEvent(new KeyEvent(KeyEvent.ACTION_DOWN, KeyEvent.KEYCODE_BACK));
+            current().dispatchKeyEvent(new KeyEvent(KeyEvent.ACTION_UP, KeyEvent.KEYCODE_BACK));
         }
         return settle();
     }

@@ -124,10 +124,11 @@ public class CommoneActivity extends BaseActivity implements ICommoneActivityVie
     }
 
     private void getdetail() {
-        // Clearing and resetting to page 1 means a refresh starts the list over. Existing adapter
-        // items are not cleared here, so the results are appended to them.
+        // Clearing and resetting to page 1 means a refresh starts the list over, with the old rows
+        // cleared so the first page is not appended to them.
         fields.clear();
         page = 1;
+        commoneList2Adapter.getData().clear();
         fields.put("pageNum", String.valueOf(page));
         fields.put("pageSize", "10");
         presenter.commentList(fields);

@@ -1,22 +1,15 @@
 package com.pridelia.smartqs.utils.banner.adapter;
 
 import com.pridelia.smartqs.core.bean.AdBean;
-import com.pridelia.smartqs.utils.ImageLoadUitls;
-import com.youth.banner.holder.BannerImageHolder;
 
 import java.util.List;
 
 /**
- * 画廊效果轮播
+ * 画廊效果轮播：每页一张网络图片，与 BannerImageLoader 相同
  */
-public class ImageNetAdapter extends com.youth.banner.adapter.BannerImageAdapter<AdBean> {
+public class ImageNetAdapter extends BannerImageLoader {
 
     public ImageNetAdapter(List<AdBean> datas) {
         super(datas);
-    }
-
-    @Override
-    public void onBindView(BannerImageHolder holder, AdBean data, int position, int size) {
-        ImageLoadUitls.loadImage(holder.imageView, data.getPhoto());
     }
 }

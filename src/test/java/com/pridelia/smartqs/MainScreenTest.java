@@ -1,0 +1,299 @@
+package com.pridelia.smartqs;
+
+import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertFalse;
+import static org.junit.Assert.assertNull;
+import static org.junit.Assert.assertTrue;
+import static org.robolectric.Shadows.shadowOf;
+
+import android.Manifest;
+import android.app.Activity;
+import android.os.Looper;
+import android.os.SystemClock;
+import android.view.MotionEvent;
+import android.view.View;
+import android.widget.Checkable;
+import android.widget.TextView;
+
+import androidx.drawerlayout.widget.DrawerLayout;
+import androidx.fragment.app.Fragment;
+import androidx.fragment.app.FragmentActivity;
+import androidx.recyclerview.widget.RecyclerView;
+import androidx.viewpager.widget.ViewPager;
+
+import com.chad.library.adapter.base.BaseQuickAdapter;
+import com.pridelia.smartqs.core.ui.MainActivity;
+import com.pridelia.smartqs.core.ui.WebToolsActivity;
+import com.pridelia.smartqs.core.ui.commone.CommoneActivity;
+import com.pridelia.smartqs.core.ui.me.SettingActivity;
+import com.pridelia.smartqs.core.ui.me.UserInfoActivity;
+import com.pridelia.smartqs.core.ui.order.HistoricalOrderActivity;
+import com.pridelia.smartqs.core.ui.picked_up.ToBePickedUpFragment;
+import com.pridelia.smartqs.core.ui.robbed.OrderReceivingSettingActivity;
+import com.pridelia.smartqs.core.ui.robbed.ToBeRobbedFragment;
+import com.pridelia.smartqs.core.ui.wallet.WalletActivity;
+import com.pridelia.smartqs.domain.OrderInfoBean;
+import com.pridelia.smartqs.event.EventArrivedMsg;
+import com.pridelia.smartqs.event.EventRobbedMsg;
+import com.pridelia.smartqs.http.RetrofitFactory;
+import com.pridelia.smartqs.http.ServerApi;
+import com.pridelia.smartqs.http.base.User;
+import com.pridelia.smartqs.utils.SPUtils;
+
+import java.time.Duration;
+import java.util.ArrayList;
+import java.util.List;
+import java.util.Map;
+import java.util.function.Consumer;
+
+import org.greenrobot.eventbus.EventBus;
+import org.junit.Test;
+import org.robolectric.RuntimeEnvironment;
+
+import backend.BackendServer;
+
+/** The main screen (issue 5): header, tabs and counts, drawer, location, the grab list and the receiving setting. */
+public class MainScreenTest extends AppTest {
+    private static final Class<ToBeRobbedFragment> GRAB = ToBeRobbedFragment.class;
+
+    @Test
+    public void headerShowsTheRiderAndTheTabsTheirCounts() {
+        launch();
+        openDrawer(host);
+        assertEquals("张骑手", host.text("tv_name"));
+        assertEquals(RIDER, host.text("tv_phone"));
+        assertEquals("待抢单(5) 待取货(4) 待送达(3)", titles(host));
+    }
+
+    @Test
+    public void drawerOpensAndClosesAndItsEntriesOpenTheirScreens() {
+        launch();
+        DrawerLayout drawer = (DrawerLayout) host.find("activity_na");
+        View plan = host.current().findViewById(R.id.cl_plan);
+        openDrawer(host);
+        assertTrue(drawer.isDrawerOpen(plan));
+        String[] entries = {"main_menu", "ll_order", "ll_wallet", "ll_commone", "ll_notice", "ll_set_up"};
+        Class<?>[] screens = {UserInfoActivity.class, HistoricalOrderActivity.class, WalletActivity.class,
+                CommoneActivity.class, WebToolsActivity.class, SettingActivity.class};
+        for (int i = 0; i < entries.length; i++) {
+            assertEquals(entries[i], screens[i], host.click(entries[i]).getClass());
+            assertEquals(MainActivity.class, host.back().getClass());
+        }
+        openDrawer(host); // the same button closes it
+        assertFalse(drawer.isDrawerVisible(plan));
+    }
+
+    @Test
+    public void backTwiceWithinTwoSecondsLeavesTheAppOnceShowsTheToast() throws InterruptedException {
+        Activity main = launch();
+        host.back();
+        assertEquals("再按一次退出", AppHost.lastToast());
+        Thread.sleep(2100); // the app times the presses by the wall clock
+        host.back();
+        assertFalse(main.isFinishing());
+        assertNull(host.back());
+    }
+
+    @Test
+    public void locationFixesReachTheLists() {
+        launch();
+        String at = "latitude=" + AppHost.LATITUDE, lng = "longitude=" + AppHost.LONGITUDE;
+        assertRequest(backend, "queryWaitRobbedOrder", at, lng);
+        assertRequest(backend, "orderStatus=waitPickUp", at, lng);
+        assertRequest(backend, "orderStatus=waitDelivered", at, lng);
+    }
+
+    @Test
+    public void deniedLocationShowsTheToast() {
+        shadowOf(RuntimeEnvironment.getApplication()).denyPermissions(
+                Manifest.permission.ACCESS_FINE_LOCATION, Manifest.permission.ACCESS_COARSE_LOCATION);
+        launch();
+        assertEquals("请打开定位权限", AppHost.lastToast());
+        assertFalse(backend.log().toString().contains("latitude=" + AppHost.LATITUDE));
+    }
+
+    @Test
+    public void grabListRefreshesAndLoadsTheNextPage() {
+        backend.copyWaitingOrder("T1001", 16); // 21 orders: a page of 20, then one more
+        launch();
+        assertEquals(20, numbers(host, GRAB).size());
+        assertEquals("一食堂·麻辣烫", text(row(host, GRAB, 0), R.id.shop_name));
+        list(host, GRAB).scrollToPosition(19);
+        drag(-200);
+        assertRequest(backend, "queryWaitRobbedOrder", "pageNum=2");
+        assertEquals(21, numbers(host, GRAB).size());
+        assertEquals("WM202406010001", numbers(host, GRAB).get(0));
+        // the load has finished, so a pull down refreshes page 1 again
+        list(host, GRAB).scrollToPosition(0);
+        int asked = requests(backend, "queryWaitRobbedOrder");
+        drag(200);
+        assertEquals(asked + 1, requests(backend, "queryWaitRobbedOrder"));
+        assertRequest(backend, "queryWaitRobbedOrder", "pageNum=1");
+        assertEquals(20, numbers(host, GRAB).size());
+    }
+
+    @Test
+    public void grabbingAnOrderMovesItToThePickupTab() {
+        launch();
+        host.click(row(host, GRAB, 0).findViewById(R.id.tv_submit));
+        assertRequest(backend, "robbedOrder", "orderNumber=WM202406010001", "orderType=3",
+                "latitude=" + AppHost.LATITUDE, "longitude=" + AppHost.LONGITUDE);
+        assertFalse(numbers(host, GRAB).contains("WM202406010001"));
+        assertEquals("待抢单(4) 待取货(5) 待送达(3)", titles(host));
+        assertTrue(numbers(host, ToBePickedUpFragment.class).contains("WM202406010001"));
+    }
+
+    @Test
+    public void grabbingAnOrderAnotherRiderTookShowsTheServersMessage() {
+        launch();
+        asOtherRider(api -> api.robbedOrder(Map.of("orderNumber", "WM202406010001")).blockingFirst());
+        host.click(row(host, GRAB, 0).findViewById(R.id.tv_submit));
+        assertEquals("手慢了，该订单已被抢走", AppHost.lastToast());
+        assertEquals("WM202406010001", numbers(host, GRAB).get(0));
+    }
+
+    @Test
+    public void receivingSettingIsSavedUnderTheRiderAndTheGrabListFollowsIt() {
+        User rider = loginAs(RIDER);
+        host.launch();
+        receive("st_paotui"); // errands off
+        assertEquals(1, SPUtils.settingInstance().getInt(rider.getId(), 0));
+        assertEquals(List.of("WM202406010001", "WM202406010002"), numbers(host, GRAB));
+        host.click(fragment(host, GRAB).getView().findViewById(R.id.tv_order_receiving_setting));
+        assertFalse(((Checkable) host.find("st_paotui")).isChecked());
+        assertTrue(((Checkable) host.find("st_waimai")).isChecked());
+    }
+
+    /** Rule: the two switches give the grab list's queryType; with both off it asks nothing and shows nothing. */
+    @Test
+    public void receivingSettingChoosesTheQueryType() {
+        launch();
+        assertRequest(backend, "queryWaitRobbedOrder", "queryType=all");
+        receive("st_paotui");
+        assertRequest(backend, "queryWaitRobbedOrder", "queryType=takeout");
+        receive("st_paotui", "st_waimai");
+        assertRequest(backend, "queryWaitRobbedOrder", "queryType=runErrands");
+        assertEquals(List.of("PT202406010001", "PT202406010002", "PT202406010003"), numbers(host, GRAB));
+        int asked = requests(backend, "queryWaitRobbedOrder");
+        receive("st_paotui");
+        assertEquals(asked, requests(backend, "queryWaitRobbedOrder"));
+        assertEquals(0, numbers(host, GRAB).size());
+    }
+
+    /** Rule: each count goes to its own tab, and a count of 0 gives the plain title. */
+    @Test
+    public void aChangedCountRewritesOnlyItsTab() {
+        launch();
+        asOtherRider(api -> {
+            for (String n : new String[]{"WM202406010001", "WM202406010002", "PT202406010001", "PT202406010002", "PT202406010003"}) {
+                api.robbedOrder(Map.of("orderNumber", n)).blockingFirst();
+            }
+        });
+        EventBus.getDefault().post(new EventRobbedMsg());
+        host.settle();
+        assertEquals("待抢单 待取货(4) 待送达(3)", titles(host));
+        api().confirmArrived(Map.of("orderId", "T1102")).blockingFirst();
+        EventBus.getDefault().post(new EventArrivedMsg());
+        host.settle();
+        assertEquals("待抢单 待取货(4) 待送达(2)", titles(host));
+    }
+
+    private Activity launch() {
+        loginAs(RIDER);
+        return host.launch();
+    }
+
+    /** Opens the receiving setting from the grab tab, flips these switches, and comes back. */
+    private void receive(String... switches) {
+        host.click(fragment(host, GRAB).getView().findViewById(R.id.tv_order_receiving_setting));
+        assertEquals(OrderReceivingSettingActivity.class, host.current().getClass());
+        for (String s : switches) host.click(s);
+        host.back();
+    }
+
+    /** Taps iv_user and watches the drawer slide. */
+    static void openDrawer(AppHost host) {
+        host.click("iv_user");
+        host.watch(700);
+    }
+
+    /** A finger dragging the grab list by dy pixels (down > 0). */
+    private void drag(float dy) {
+        View refresh = (View) list(host, GRAB).getParent();
+        shadowOf(Looper.getMainLooper()).idleFor(Duration.ofMillis(100));
+        long t = SystemClock.uptimeMillis();
+        float y = 150 - dy / 2;
+        refresh.dispatchTouchEvent(MotionEvent.obtain(t, t, MotionEvent.ACTION_DOWN, 100, y, 0));
+        refresh.dispatchTouchEvent(MotionEvent.obtain(t, t + 50, MotionEvent.ACTION_MOVE, 100, y + dy, 0));
+        refresh.dispatchTouchEvent(MotionEvent.obtain(t, t + 100, MotionEvent.ACTION_UP, 100, y + dy, 0));
+        host.settle();
+    }
+
+    /** Acts through the app's ServerApi as the seed's other rider, then puts the rider back. */
+    private void asOtherRider(Consumer<ServerApi> action) {
+        User rider = User.getUserInstance();
+        loginAs("13900139000");
+        action.accept(api());
+        User.getUserInstance().setUser(rider);
+    }
+
+    static ServerApi api() {
+        return RetrofitFactory.getInstance().create(ServerApi.class);
+    }
+
+    static String titles(AppHost host) {
+        return ((TextView) host.find("tv_tab_title", 0)).getText() + " " + ((TextView) host.find("tv_tab_title", 1)).getText()
+                + " " + ((TextView) host.find("tv_tab_title", 2)).getText();
+    }
+
+    static void showTab(AppHost host, int tab) {
+        ((ViewPager) host.find("viewPager")).setCurrentItem(tab);
+        host.settle();
+    }
+
+    static <T extends Fragment> T fragment(AppHost host, Class<T> tab) {
+        for (Fragment f : ((FragmentActivity) host.current()).getSupportFragmentManager().getFragments()) {
+            if (tab.isInstance(f)) return tab.cast(f);
+        }
+        throw new AssertionError("no tab " + tab.getSimpleName());
+    }
+
+    static RecyclerView list(AppHost host, Class<? extends Fragment> tab) {
+        return fragment(host, tab).getView().findViewById(R.id.list_content);
+    }
+
+    /** The n-th row of that tab's list, scrolled into view. */
+    static View row(AppHost host, Class<? extends Fragment> tab, int n) {
+        RecyclerView list = list(host, tab);
+        list.scrollToPosition(n);
+        shadowOf(Looper.getMainLooper()).idleFor(Duration.ofMillis(100));
+        return list.findViewHolderForAdapterPosition(n).itemView;
+    }
+
+    static String text(View row, int id) {
+        return ((TextView) row.findViewById(id)).getText().toString();
+    }
+
+    /** The order numbers of that tab's rows. */
+    static List<String> numbers(AppHost host, Class<? extends Fragment> tab) {
+        List<String> numbers = new ArrayList<>();
+        for (Object o : ((BaseQuickAdapter<?, ?>) list(host, tab).getAdapter()).getData()) {
+            numbers.add(((OrderInfoBean) o).getOrderNumber());
+        }
+        return numbers;
+    }
+
+    static int requests(BackendServer backend, String path) {
+        int n = 0;
+        for (String line : backend.log()) if (line.contains(path)) n++;
+        return n;
+    }
+
+    /** The latest request to that path carries these parameters. */
+    static void assertRequest(BackendServer backend, String path, String... params) {
+        String last = null;
+        for (String line : backend.log()) if (line.contains(path)) last = line;
+        assertTrue("no request " + path, last != null);
+        for (String p : params) assertTrue(last + " lacks " + p, last.matches(".*[?&]" + p.replace(".", "\\.") + "[& ].*"));
+    }
+}
