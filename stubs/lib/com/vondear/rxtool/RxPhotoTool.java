@@ -36,7 +36,7 @@ public class RxPhotoTool {
      */
     public static void openLocalImage(Activity activity) {
         Intent intent = new Intent(Intent.ACTION_PICK, MediaStore.Images.Media.EXTERNAL_CONTENT_URI);
-        intent.setType("image/*");
+        intent.setDataAndType(MediaStore.Images.Media.EXTERNAL_CONTENT_URI, "image/*");
         activity.startActivityForResult(intent, GET_IMAGE_FROM_PHONE);
     }
 

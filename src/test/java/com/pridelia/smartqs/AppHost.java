@@ -213,6 +213,11 @@ public class AppHost {
         below.controller.resume();
     }
 
+    /** Closes every screen still open (a map's threads run until its activity is destroyed). */
+    public void close() {
+        while (!stack.isEmpty()) stack.remove(stack.size() - 1).controller.pause().stop().destroy();
+    }
+
     private static void idle() {
         shadowOf(Looper.getMainLooper()).idle();
         latestTime = Math.max(latestTime, System.currentTimeMillis());

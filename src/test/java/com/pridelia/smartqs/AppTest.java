@@ -8,6 +8,7 @@ import com.pridelia.smartqs.utils.SPUtils;
 import java.util.HashMap;
 import java.util.Map;
 
+import org.junit.After;
 import org.junit.Before;
 import org.junit.runner.RunWith;
 import org.robolectric.RobolectricTestRunner;
@@ -29,6 +30,11 @@ public abstract class AppTest {
         host = new AppHost();
         User.getUserInstance().logoutUser();
         SPUtils.noUserInstance().put("FIST_IN", false);
+    }
+
+    @After
+    public void closeScreens() {
+        host.close();
     }
 
     /** Logs the rider in through the app's own ServerApi, storing the user as LoginActivity does. */

@@ -114,7 +114,7 @@ public class MainScreenTest extends AppTest {
 
     @Test
     public void grabListRefreshesAndLoadsTheNextPage() {
-        backend.copyWaitingOrder("T1001", 16); // 21 orders: a page of 20, then one more
+        backend.copyOrder("T1001", 16); // 21 orders: a page of 20, then one more
         launch();
         assertEquals(20, numbers(host, GRAB).size());
         assertEquals("一食堂·麻辣烫", text(row(host, GRAB, 0), R.id.shop_name));

@@ -1,0 +1,186 @@
+package com.pridelia.smartqs;
+
+import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertFalse;
+import static org.junit.Assert.assertTrue;
+import static org.robolectric.Shadows.shadowOf;
+
+import android.content.Intent;
+import android.os.Looper;
+import android.os.SystemClock;
+import android.view.MotionEvent;
+import android.view.View;
+import android.widget.TextView;
+
+import androidx.recyclerview.widget.RecyclerView;
+
+import com.pridelia.smartqs.core.ui.commone.CommoneActivity;
+import com.pridelia.smartqs.core.ui.me.UserInfoActivity;
+import com.pridelia.smartqs.core.ui.order.HistoricalOrderActivity;
+import com.pridelia.smartqs.core.ui.order.TakeOutHistoryOrderInfoActivity;
+import com.pridelia.smartqs.core.ui.wallet.ApplyMoneyActivity;
+import com.pridelia.smartqs.core.ui.wallet.DetailedActivity;
+import com.pridelia.smartqs.core.ui.wallet.WalletActivity;
+import com.pridelia.smartqs.http.RetrofitFactory;
+import com.pridelia.smartqs.http.ServerApi;
+
+import java.time.Duration;
+import java.util.HashMap;
+import java.util.Map;
+
+import org.junit.Test;
+import org.robolectric.RuntimeEnvironment;
+
+public class WalletTest extends AppTest {
+
+    @Test
+    public void historyTabsPageThroughFinishedOrdersAndOpenATakeoutOne() {
+        backend.copyOrder("E2201", 20); // 24 finished orders: a page of 20, then 4 more
+        loginAs(RIDER);
+        host.launch();
+        host.click("iv_user");
+        host.watch(500);
+        host.click("ll_order");
+        assertEquals(HistoricalOrderActivity.class, host.current().getClass());
+        assertEquals(20, count(0));
+        assertEquals(2, count(1));
+        assertEquals(20, count(2));
+        list(0).scrollToPosition(19);
+        drag(list(0), -200);
+        assertEquals(24, count(0));
+        host.click("tv_tab_title", 2);
+        host.click(row(2, 0));
+        assertEquals(HistoricalOrderActivity.class, host.current().getClass());
+        host.click("tv_tab_title", 1);
+        host.click(row(1, 0));
+        assertEquals(TakeOutHistoryOrderInfoActivity.class, host.current().getClass());
+    }
+
+    @Test
+    public void walletShowsTheAccountCallsServiceAndOpensItsScreens() {
+        loginAs(RIDER);
+        Map<String, String> delivered = new HashMap<>();
+        delivered.put("orderId", "T1102");
+        delivered.put("orderType", "3");
+        RetrofitFactory.getInstance().create(ServerApi.class).confirmArrived(delivered).blockingFirst();
+        host.launch();
+        host.click("iv_user");
+        host.watch(500);
+        host.click("ll_wallet");
+        assertEquals("132.00", host.text("tv_price"));
+        assertEquals("5", host.text("tv_order_num"));
+        assertEquals("3.50", host.text("tv_earnings_today"));
+        assertEquals("订单号:WM202406010012", host.text("tv_order_on"));
+        assertEquals("+3.50", text("tv_price", 1));
+        host.click("tv_right");
+        host.click("btn_confirm");
+        Intent dial = host.outside.get(0);
+        assertEquals(Intent.ACTION_DIAL + " tel:13800000000", dial.getAction() + " " + dial.getDataString());
+        host.click("tv_detailed");
+        assertEquals(DetailedActivity.class, host.current().getClass());
+        host.back();
+        host.click("tv_withdrawal");
+        assertEquals("可用余额¥132.00", host.text("tv_ktxed"));
+    }
+
+    @Test
+    public void statementTabsShowTheRowsOfTheirType() {
+        loginAs(RIDER);
+        host.start(DetailedActivity.class);
+        assertEquals("提现 订单号:TX20240608100000123 -50.00", rowText(0, "tv_order_type", "tv_order_on", "tv_price"));
+        assertEquals(5, count(0));
+        assertEquals("外卖 2", rowText(1, "tv_order_type") + " " + count(1));
+        assertEquals("跑腿 2", rowText(2, "tv_order_type") + " " + count(2));
+        assertEquals("提现 1", rowText(3, "tv_order_type") + " " + count(3));
+    }
+
+    @Test
+    public void withdrawalShowsInTheBalanceAndTheStatement() {
+        loginAs(RIDER);
+        host.start(WalletActivity.class);
+        host.click("tv_withdrawal");
+        host.click("ll_ali_pay");
+        host.type("et_tx_jin_e", "28.50");
+        host.click("tv_submit");
+        assertEquals("申请提现成功", AppHost.lastToast());
+        host.back();
+        host.start(WalletActivity.class);
+        assertEquals("100.00", host.text("tv_price"));
+        assertEquals("-28.50", text("tv_price", 1));
+        host.click("tv_detailed");
+        assertEquals("提现 2", rowText(3, "tv_order_type") + " " + count(3));
+    }
+
+    @Test
+    public void withdrawalGoesOnlyToAChosenBoundAccount() {
+        loginAs(RIDER);
+        Intent apply = new Intent(RuntimeEnvironment.getApplication(), ApplyMoneyActivity.class).putExtra("price", "128.50");
+        host.start(apply);
+        host.type("et_tx_jin_e", "10");
+        host.click("tv_submit");
+        assertEquals("请选择提现账户", AppHost.lastToast());
+        assertFalse(backend.log().toString().contains("withdraw/apply"));
+        host.click("ll_wx_pay");
+        assertTrue(host.find("tv_wx_pay").isSelected());
+        host.click("tv_submit");
+        assertEquals("申请提现成功", AppHost.lastToast());
+
+        loginAs("13900139000");
+        host.start(apply);
+        assertEquals("去绑定", host.text("tv_binding_wx"));
+        host.click("ll_wx_pay");
+        assertEquals(UserInfoActivity.class, host.current().getClass());
+    }
+
+    @Test
+    public void ratingsShowTheRiderAndTheCommentsAgainAfterARefresh() {
+        loginAs(RIDER);
+        host.start(CommoneActivity.class);
+        assertEquals("张明", host.text("tv_nickname"));
+        assertEquals("98%", host.text("tv_commone_num"));
+        assertEquals("服务不错 准时送达，态度很好", rowText(0, "tv_2", "tv_content"));
+        assertEquals(3, count(0));
+        drag(list(0), 200);
+        assertEquals(3, count(0));
+    }
+
+    private RecyclerView list(int n) {
+        return (RecyclerView) host.find("list_content", n);
+    }
+
+    private int count(int list) {
+        return list(list).getAdapter().getItemCount();
+    }
+
+    private View row(int list, int n) {
+        return list(list).getChildAt(n);
+    }
+
+    /** The texts of those views in the first row of the list, joined by spaces. */
+    private String rowText(int list, String... idNames) {
+        StringBuilder sb = new StringBuilder();
+        for (String id : idNames) {
+            TextView v = row(list, 0).findViewById(host.current().getResources().getIdentifier(id, "id", host.current().getPackageName()));
+            sb.append(sb.length() > 0 ? " " : "").append(v.getText());
+        }
+        return sb.toString();
+    }
+
+    private String text(String idName, int n) {
+        return ((TextView) host.find(idName, n)).getText().toString();
+    }
+
+    /** A finger dragging the list by dy pixels (down > 0). */
+    private void drag(RecyclerView list, float dy) {
+        View refresh = (View) list.getParent();
+        shadowOf(Looper.getMainLooper()).idleFor(Duration.ofMillis(100));
+        long t = SystemClock.uptimeMillis();
+        float y = 150 - dy / 2;
+        int[] actions = {MotionEvent.ACTION_DOWN, MotionEvent.ACTION_MOVE, MotionEvent.ACTION_MOVE, MotionEvent.ACTION_UP};
+        float[] ys = {y, y + dy / 5, y + dy, y + dy};
+        for (int i = 0; i < actions.length; i++) {
+            refresh.dispatchTouchEvent(MotionEvent.obtain(t, t + 20 * i, actions[i], 100, ys[i], 0));
+        }
+        host.settle();
+    }
+}
