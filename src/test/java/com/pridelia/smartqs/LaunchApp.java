@@ -61,6 +61,8 @@ public class LaunchApp {
                         System.out.println("unknown command: " + cmd[0]);
                         continue;
                 }
+                // a person looks at the screen a moment: animations (a drawer sliding open) play
+                if (host.current() != null) host.watch(700);
             } catch (RuntimeException e) {
                 System.out.println("error: " + e);
             }
