@@ -24,12 +24,6 @@ import org.robolectric.RuntimeEnvironment;
 public class AccountTest extends AppTest {
     private static final String AGREEMENT = "http://agreement.example/#/qishouAgreement";
 
-    /** Taps "我的" on the main screen and waits while the drawer slides open. */
-    private void openDrawer() {
-        host.click("iv_user");
-        host.watch(600);
-    }
-
     /** On the login (or register) screen: asks for a code, types it, ticks the agreement and logs in. */
     private Activity logIn(String phone) {
         host.type("et_phone", phone);

@@ -20,6 +20,8 @@ import backend.BackendServer;
 public abstract class AppTest {
     /** The seed rider whose WeChat and Alipay accounts are bound. */
     protected static final String RIDER = "13800138000";
+    /** The seed rider whose WeChat and Alipay accounts are not bound. */
+    protected static final String UNBOUND_RIDER = "13900139000";
     protected BackendServer backend;
     protected AppHost host;
 
@@ -35,6 +37,12 @@ public abstract class AppTest {
     @After
     public void closeScreens() {
         host.close();
+    }
+
+    /** Taps "我的" on the main screen and waits while the drawer slides open. */
+    protected void openDrawer() {
+        host.click("iv_user");
+        host.watch(600);
     }
 
     /** Logs the rider in through the app's own ServerApi, storing the user as LoginActivity does. */

@@ -59,7 +59,7 @@ public class MainScreenTest extends AppTest {
     @Test
     public void headerShowsTheRiderAndTheTabsTheirCounts() {
         launch();
-        openDrawer(host);
+        openDrawer();
         assertEquals("张骑手", host.text("tv_name"));
         assertEquals(RIDER, host.text("tv_phone"));
         assertEquals("待抢单(5) 待取货(4) 待送达(3)", titles(host));
@@ -70,7 +70,7 @@ public class MainScreenTest extends AppTest {
         launch();
         DrawerLayout drawer = (DrawerLayout) host.find("activity_na");
         View plan = host.current().findViewById(R.id.cl_plan);
-        openDrawer(host);
+        openDrawer();
         assertTrue(drawer.isDrawerOpen(plan));
         String[] entries = {"main_menu", "ll_order", "ll_wallet", "ll_commone", "ll_notice", "ll_set_up"};
         Class<?>[] screens = {UserInfoActivity.class, HistoricalOrderActivity.class, WalletActivity.class,
@@ -79,7 +79,7 @@ public class MainScreenTest extends AppTest {
             assertEquals(entries[i], screens[i], host.click(entries[i]).getClass());
             assertEquals(MainActivity.class, host.back().getClass());
         }
-        openDrawer(host); // the same button closes it
+        openDrawer(); // the same button closes it
         assertFalse(drawer.isDrawerVisible(plan));
     }
 
@@ -212,12 +212,6 @@ public class MainScreenTest extends AppTest {
         host.back();
     }
 
-    /** Taps iv_user and watches the drawer slide. */
-    static void openDrawer(AppHost host) {
-        host.click("iv_user");
-        host.watch(700);
-    }
-
     /** A finger dragging the grab list by dy pixels (down > 0). */
     private void drag(float dy) {
         View refresh = (View) list(host, GRAB).getParent();
@@ -233,7 +227,7 @@ public class MainScreenTest extends AppTest {
     /** Acts through the app's ServerApi as the seed's other rider, then puts the rider back. */
     private void asOtherRider(Consumer<ServerApi> action) {
         User rider = User.getUserInstance();
-        loginAs("13900139000");
+        loginAs(UNBOUND_RIDER);
         action.accept(api());
         User.getUserInstance().setUser(rider);
     }

@@ -2,7 +2,6 @@ package com.pridelia.smartqs;
 
 import static com.pridelia.smartqs.MainScreenTest.assertRequest;
 import static com.pridelia.smartqs.MainScreenTest.numbers;
-import static com.pridelia.smartqs.MainScreenTest.openDrawer;
 import static com.pridelia.smartqs.MainScreenTest.requests;
 import static com.pridelia.smartqs.MainScreenTest.row;
 import static com.pridelia.smartqs.MainScreenTest.text;
@@ -119,7 +118,7 @@ public class OrderFlowTest extends AppTest {
         assertRequest(backend, "confirmArrived?", "orderId=T1102");
         assertEquals(List.of("PT202406010013", "PT202406010015"), numbers(host, DELIVER));
         assertEquals("待抢单(5) 待取货(4) 待送达(2)", titles(host));
-        openDrawer(host);
+        openDrawer();
         assertEquals(HistoricalOrderActivity.class, host.click("ll_order").getClass());
         assertEquals("WM202406010012", host.text("tv_order_on"));
         host.back();

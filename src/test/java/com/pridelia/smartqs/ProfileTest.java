@@ -16,14 +16,6 @@ import com.pridelia.smartqs.http.base.User;
 import org.junit.Test;
 
 public class ProfileTest extends AppTest {
-    /** The seed rider whose WeChat and Alipay accounts are not bound. */
-    private static final String UNBOUND_RIDER = "13900139000";
-
-    /** Taps "我的" on the main screen and waits while the drawer slides open. */
-    private void openDrawer() {
-        host.click("iv_user");
-        host.watch(600);
-    }
 
     /** Logs in, starts the app and opens the profile from the drawer's avatar. */
     private void openProfile(String phone) {

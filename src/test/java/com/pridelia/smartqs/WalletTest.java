@@ -125,7 +125,7 @@ public class WalletTest extends AppTest {
         host.click("tv_submit");
         assertEquals("申请提现成功", AppHost.lastToast());
 
-        loginAs("13900139000");
+        loginAs(UNBOUND_RIDER);
         host.start(apply);
         assertEquals("去绑定", host.text("tv_binding_wx"));
         host.click("ll_wx_pay");
