@@ -13,16 +13,17 @@ public class ToastUtils {
     private static final Handler HANDLER = new Handler(Looper.getMainLooper());
 
     public static void showShortSafe(final CharSequence text) {
-        if (Looper.myLooper() == Looper.getMainLooper()) {
-            Toast.makeText(RxTool.getContext(), text, Toast.LENGTH_SHORT).show();
-            return;
-        }
-        // 子线程中切到主线程显示
-        HANDLER.post(new Runnable() {
+        Runnable show = new Runnable() {
             @Override
             public void run() {
                 Toast.makeText(RxTool.getContext(), text, Toast.LENGTH_SHORT).show();
             }
-        });
+        };
+        if (Looper.myLooper() == Looper.getMainLooper()) {
+            show.run();
+        } else {
+            // 子线程中切到主线程显示
+            HANDLER.post(show);
+        }
     }
 }
