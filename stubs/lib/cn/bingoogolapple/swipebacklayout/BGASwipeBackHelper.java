@@ -1,6 +1,6 @@
 /*
  * Stand-in for BGASwipeBackLayout (cn.bingoogolapple.swipebacklayout), which no registry serves
- * under this package. No swipe gesture: pages close through backward()/swipeBackward() only.
+ * under this package. No swipe gesture: pages close through backward() only.
  */
 package cn.bingoogolapple.swipebacklayout;
 
@@ -32,14 +32,6 @@ public class BGASwipeBackHelper {
     }
 
     /**
-     * 关闭页面，执行滑动返回的动画
-     */
-    public void swipeBackward() {
-        mActivity.finish();
-        executeSwipeBackAnim();
-    }
-
-    /**
      * 正向跳转的动画；这里保留系统默认的切换动画，子类可重写
      */
     public void executeForwardAnim() {
@@ -57,13 +49,9 @@ public class BGASwipeBackHelper {
     public void executeSwipeBackAnim() {
     }
 
+    /**
+     * 没有滑动手势，也就没有要回调的事件
+     */
     public interface Delegate {
-        boolean isSupportSwipeBack();
-
-        void onSwipeBackLayoutSlide(float slideOffset);
-
-        void onSwipeBackLayoutCancel();
-
-        void onSwipeBackLayoutExecuted();
     }
 }

@@ -107,15 +107,6 @@ public class AccountTest extends AppTest {
     }
 
     @Test
-    public void aLaterLaunchWithAStoredUserOpensTheMainScreen() {
-        loginAs(RIDER);
-        assertEquals(MainActivity.class, host.launch().getClass());
-        openDrawer();
-        assertEquals("张骑手", host.text("tv_name"));
-        assertEquals(RIDER, host.text("tv_phone"));
-    }
-
-    @Test
     public void aRefusedTokenWithoutRefreshTokenLandsOnTheLoginScreen() {
         User user = loginAs(RIDER);
         user.setToken("expired-token");

@@ -178,7 +178,6 @@ public class MainScreenTest extends AppTest {
         receive("st_paotui");
         assertEquals(asked, requests(backend, "queryWaitRobbedOrder"));
         assertEquals(0, numbers(host, GRAB).size());
-        assertEquals("暂无数据", host.text("tv_empty"));
     }
 
     /** Rule: each count goes to its own tab, and a count of 0 gives the plain title. */

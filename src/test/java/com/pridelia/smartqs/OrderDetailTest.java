@@ -225,9 +225,9 @@ public class OrderDetailTest extends AppTest {
     }
 
     private static DrivePath path(DriveStep... steps) throws Exception {
-        Constructor<DrivePath> c = DrivePath.class.getDeclaredConstructor(List.class, float.class, long.class);
+        Constructor<DrivePath> c = DrivePath.class.getDeclaredConstructor(List.class);
         c.setAccessible(true);
-        return c.newInstance(Arrays.asList(steps), 900f, 108L);
+        return c.newInstance(Arrays.asList(steps));
     }
 
     private static Object field(Object o, String name) throws Exception {

@@ -12,6 +12,7 @@ import static org.junit.Assert.assertTrue;
 
 import android.content.Intent;
 import android.view.View;
+import android.widget.TextView;
 
 import androidx.fragment.app.Fragment;
 
@@ -22,6 +23,7 @@ import com.pridelia.smartqs.core.ui.order.TakeOutOrderInfoActivity;
 import com.pridelia.smartqs.core.ui.picked_up.ToBePickedUpFragment;
 import com.pridelia.smartqs.core.ui.robbed.PickUpActivity;
 import com.pridelia.smartqs.core.ui.robbed.ServiceActivity;
+import com.pridelia.smartqs.core.ui.wallet.DetailedActivity;
 
 import java.util.ArrayList;
 import java.util.List;
@@ -125,6 +127,18 @@ public class OrderFlowTest extends AppTest {
         host.click("ll_wallet");
         assertEquals("3.50", host.text("tv_earnings_today"));
         assertEquals("132.00", host.text("tv_price"));
+        assertEquals("5", host.text("tv_order_num"));
+        assertEquals("订单号:WM202406010012", host.text("tv_order_on"));
+        assertEquals("+3.50", ((TextView) host.find("tv_price", 1)).getText().toString());
+        host.click("tv_right"); // the wallet's customer service
+        host.click("btn_confirm");
+        Intent dial = host.outside.get(0);
+        assertEquals(Intent.ACTION_DIAL + " tel:13800000000", dial.getAction() + " " + dial.getDataString());
+        host.click("tv_detailed");
+        assertEquals(DetailedActivity.class, host.current().getClass());
+        host.back();
+        host.click("tv_withdrawal");
+        assertEquals("可用余额¥132.00", host.text("tv_ktxed"));
     }
 
     @Test

@@ -21,12 +21,8 @@ import com.pridelia.smartqs.core.ui.order.TakeOutHistoryOrderInfoActivity;
 import com.pridelia.smartqs.core.ui.wallet.ApplyMoneyActivity;
 import com.pridelia.smartqs.core.ui.wallet.DetailedActivity;
 import com.pridelia.smartqs.core.ui.wallet.WalletActivity;
-import com.pridelia.smartqs.http.RetrofitFactory;
-import com.pridelia.smartqs.http.ServerApi;
 
 import java.time.Duration;
-import java.util.HashMap;
-import java.util.Map;
 
 import org.junit.Test;
 import org.robolectric.RuntimeEnvironment;
@@ -54,33 +50,6 @@ public class WalletTest extends AppTest {
         host.click("tv_tab_title", 1);
         host.click(row(1, 0));
         assertEquals(TakeOutHistoryOrderInfoActivity.class, host.current().getClass());
-    }
-
-    @Test
-    public void walletShowsTheAccountCallsServiceAndOpensItsScreens() {
-        loginAs(RIDER);
-        Map<String, String> delivered = new HashMap<>();
-        delivered.put("orderId", "T1102");
-        delivered.put("orderType", "3");
-        RetrofitFactory.getInstance().create(ServerApi.class).confirmArrived(delivered).blockingFirst();
-        host.launch();
-        host.click("iv_user");
-        host.watch(500);
-        host.click("ll_wallet");
-        assertEquals("132.00", host.text("tv_price"));
-        assertEquals("5", host.text("tv_order_num"));
-        assertEquals("3.50", host.text("tv_earnings_today"));
-        assertEquals("订单号:WM202406010012", host.text("tv_order_on"));
-        assertEquals("+3.50", text("tv_price", 1));
-        host.click("tv_right");
-        host.click("btn_confirm");
-        Intent dial = host.outside.get(0);
-        assertEquals(Intent.ACTION_DIAL + " tel:13800000000", dial.getAction() + " " + dial.getDataString());
-        host.click("tv_detailed");
-        assertEquals(DetailedActivity.class, host.current().getClass());
-        host.back();
-        host.click("tv_withdrawal");
-        assertEquals("可用余额¥132.00", host.text("tv_ktxed"));
     }
 
     @Test

@@ -1,6 +1,6 @@
 /*
  * Stand-in for FlowLayout (com.zhy.view.flowlayout), which no registry serves under this package.
- * Holds the tag data and makes one view per tag.
+ * Makes one view per tag; no view of the app is given an adapter, so the tags aren't kept.
  */
 package com.zhy.view.flowlayout;
 
@@ -9,10 +9,8 @@ import android.view.View;
 import java.util.List;
 
 public abstract class TagAdapter<T> {
-    private List<T> mTagDatas;
 
     public TagAdapter(List<T> datas) {
-        mTagDatas = datas;
     }
 
     public abstract View getView(FlowLayout parent, int position, T t);

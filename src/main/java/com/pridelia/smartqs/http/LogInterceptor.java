@@ -14,13 +14,10 @@ import okhttp3.Response;
 public class LogInterceptor implements Interceptor {
 
     public enum Level {
-        NONE,
-        BASIC,
-        HEADERS,
         BODY
     }
 
-    private volatile Level level = Level.NONE;
+    private volatile Level level = Level.BODY;
 
     public LogInterceptor setLevel(Level level) {
         this.level = level;
@@ -30,24 +27,15 @@ public class LogInterceptor implements Interceptor {
     @Override
     public Response intercept(Chain chain) throws IOException {
         Request request = chain.request();
-        if (level == Level.NONE) {
-            return chain.proceed(request);
-        }
         LogUtils.i("--> " + request.method() + " " + request.url());
-        if (level == Level.HEADERS || level == Level.BODY) {
-            LogUtils.i(request.headers().toString());
-        }
+        LogUtils.i(request.headers().toString());
         long start = System.nanoTime();
         Response response = chain.proceed(request);
         long tookMs = (System.nanoTime() - start) / 1000000;
         LogUtils.i("<-- " + response.code() + " " + response.message() + " " + request.url() + " (" + tookMs + "ms)");
-        if (level == Level.HEADERS || level == Level.BODY) {
-            LogUtils.i(response.headers().toString());
-        }
-        if (level == Level.BODY) {
-            // peekBody leaves the body unread for the converter.
-            LogUtils.i(response.peekBody(1024 * 1024).string());
-        }
+        LogUtils.i(response.headers().toString());
+        // peekBody leaves the body unread for the converter.
+        LogUtils.i(response.peekBody(1024 * 1024).string());
         return response;
     }
 }

@@ -1,6 +1,5 @@
 /*
- * Stand-in for AMap search's drive path (com.amap.api.services.route): the steps of one route, with
- * its length in metres and its time in seconds.
+ * Stand-in for AMap search's drive path (com.amap.api.services.route): the steps of one route.
  */
 package com.amap.api.services.route;
 
@@ -9,24 +8,12 @@ import java.util.List;
 public class DrivePath {
 
     private final List<DriveStep> steps;
-    private final float distance;
-    private final long duration;
 
-    DrivePath(List<DriveStep> steps, float distance, long duration) {
+    DrivePath(List<DriveStep> steps) {
         this.steps = steps;
-        this.distance = distance;
-        this.duration = duration;
     }
 
     public List<DriveStep> getSteps() {
         return steps;
-    }
-
-    public float getDistance() {
-        return distance;
-    }
-
-    public long getDuration() {
-        return duration;
     }
 }

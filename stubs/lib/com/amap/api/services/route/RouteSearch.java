@@ -21,8 +21,6 @@ public class RouteSearch {
     //参数无效
     private static final int CODE_INVALID_PARAMETER = 1901;
     private static final double EARTH_RADIUS = 6371000;
-    //城市道路平均车速，米/秒
-    private static final double DRIVE_SPEED = 30 * 1000 / 3600.0;
 
     private final Handler handler = new Handler(Looper.getMainLooper());
     private OnRouteSearchListener listener;
@@ -48,15 +46,12 @@ public class RouteSearch {
         }
         LatLonPoint corner = new LatLonPoint(to.getLatitude(), from.getLongitude());
         List<DriveStep> steps = new ArrayList<>();
-        float distance = 0;
         for (LatLonPoint[] leg : new LatLonPoint[][]{{from, corner}, {corner, to}}) {
-            double length = distance(leg[0], leg[1]);
-            if (length > 0) {
+            if (distance(leg[0], leg[1]) > 0) {
                 steps.add(new DriveStep(Arrays.asList(leg[0], leg[1])));
-                distance += length;
             }
         }
-        DrivePath path = new DrivePath(steps, distance, Math.round(distance / DRIVE_SPEED));
+        DrivePath path = new DrivePath(steps);
         DriveRouteResult result = new DriveRouteResult(from, to, Collections.singletonList(path));
         handler.post(() -> listener.onDriveRouteSearched(result, CODE_SUCCESS));
     }

@@ -128,7 +128,7 @@ public class CommoneActivity extends BaseActivity implements ICommoneActivityVie
         // cleared so the first page is not appended to them.
         fields.clear();
         page = 1;
-        commoneList2Adapter.getData().clear();
+        commoneList2Adapter.setNewInstance(null);
         fields.put("pageNum", String.valueOf(page));
         fields.put("pageSize", "10");
         presenter.commentList(fields);

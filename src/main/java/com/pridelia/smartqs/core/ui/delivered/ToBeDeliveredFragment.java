@@ -43,7 +43,6 @@ import com.pridelia.smartqs.event.EventPickedUpMsg;
 import com.pridelia.smartqs.http.BaseObserver;
 import com.pridelia.smartqs.http.UploadFileUtils;
 import com.pridelia.smartqs.http.base.BaseResponse;
-import com.pridelia.smartqs.utils.QuickAdapterUtils;
 import com.pridelia.smartqs.utils.NumberUtils;
 import com.pridelia.smartqs.utils.PictureSelectorUtils;
 import com.pridelia.smartqs.utils.click.AntiShake;
@@ -166,7 +165,6 @@ public class ToBeDeliveredFragment extends BaseFragment implements IToBeDelivere
                 }
             }
         });
-        toBeDeliveredAdapter.setEmptyView(QuickAdapterUtils.newInstance().getNodataView(getActivity()));
         listContent.setAdapter(toBeDeliveredAdapter);
     }
 

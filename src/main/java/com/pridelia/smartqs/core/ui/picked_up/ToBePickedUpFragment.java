@@ -44,7 +44,6 @@ import com.pridelia.smartqs.event.EventRobbedMsg;
 import com.pridelia.smartqs.http.BaseObserver;
 import com.pridelia.smartqs.http.UploadFileUtils;
 import com.pridelia.smartqs.http.base.BaseResponse;
-import com.pridelia.smartqs.utils.QuickAdapterUtils;
 import com.pridelia.smartqs.utils.NumberUtils;
 import com.pridelia.smartqs.utils.PictureSelectorUtils;
 import com.pridelia.smartqs.utils.click.AntiShake;
@@ -182,7 +181,6 @@ public class ToBePickedUpFragment extends BaseFragment implements IToBePickedUpF
                 }
             }
         });
-        toBePickedUpAdapter.setEmptyView(QuickAdapterUtils.newInstance().getNodataView(getActivity()));
         listContent.setAdapter(toBePickedUpAdapter);
     }
 

@@ -39,7 +39,6 @@ import com.pridelia.smartqs.domain.OrderInfoBean;
 import com.pridelia.smartqs.event.EventRobbedMsg;
 import com.pridelia.smartqs.http.base.BaseResponse;
 import com.pridelia.smartqs.http.base.User;
-import com.pridelia.smartqs.utils.QuickAdapterUtils;
 import com.pridelia.smartqs.utils.NumberUtils;
 import com.pridelia.smartqs.utils.SPUtils;
 import com.pridelia.smartqs.utils.click.AntiShake;
@@ -148,7 +147,6 @@ public class ToBeRobbedFragment extends BaseFragment implements IToBeRobbedFragm
                 robbedOrder(orderInfoBean);
             }
         });
-        toBeRobbedAdapter.setEmptyView(QuickAdapterUtils.newInstance().getNodataView(getActivity()));
         listContent.setAdapter(toBeRobbedAdapter);
     }
 
