@@ -18,6 +18,8 @@ import android.os.SystemClock;
 import android.view.KeyEvent;
 import android.view.View;
 import android.view.ViewGroup;
+import android.webkit.WebView;
+import android.widget.Checkable;
 import android.widget.TextView;
 
 import androidx.fragment.app.DialogFragment;
@@ -26,9 +28,11 @@ import androidx.fragment.app.FragmentActivity;
 
 import com.luck.picture.lib.config.PictureConfig;
 import com.luck.picture.lib.entity.LocalMedia;
+import com.pridelia.smartqs.http.RetrofitFactory;
 
 import java.io.File;
 import java.io.FileOutputStream;
+import java.lang.reflect.Field;
 import java.time.Duration;
 import java.util.ArrayList;
 import java.util.List;
@@ -40,6 +44,8 @@ import org.robolectric.android.controller.ActivityController;
 import org.robolectric.shadows.ShadowActivity;
 import org.robolectric.shadows.ShadowDialog;
 import org.robolectric.shadows.ShadowToast;
+
+import okhttp3.OkHttpClient;
 
 import backend.BackendServer;
 
@@ -64,8 +70,8 @@ public class AppHost {
     }
 
     private final List<Screen> stack = new ArrayList<>();
-    /** The latest time a host saw: each test's clock starts later, as real time would. */
-    private static long latestTime;
+    /** The latest wall-clock and app-clock (SystemClock) times a host saw: each test's clocks start later, as real time would. */
+    private static long latestTime, latestClock;
     /** Intents that left the app (the dialer, a web link, another app). */
     public final List<Intent> outside = new ArrayList<>();
 
@@ -76,8 +82,8 @@ public class AppHost {
 
     public AppHost() {
         backend();
-        long now = System.currentTimeMillis();
-        if (now < latestTime + 2000) shadowOf(Looper.getMainLooper()).idleFor(Duration.ofMillis(latestTime + 2000 - now));
+        long behind = Math.max(latestTime - System.currentTimeMillis(), latestClock - SystemClock.elapsedRealtime()) + 2000;
+        if (behind > 0) shadowOf(Looper.getMainLooper()).idleFor(Duration.ofMillis(behind));
         Application app = RuntimeEnvironment.getApplication();
         shadowOf(app).grantPermissions(permissions(app));
         LocationManager lm = (LocationManager) app.getSystemService(Context.LOCATION_SERVICE);
@@ -221,20 +227,41 @@ public class AppHost {
     private static void idle() {
         shadowOf(Looper.getMainLooper()).idle();
         latestTime = Math.max(latestTime, System.currentTimeMillis());
+        latestClock = Math.max(latestClock, SystemClock.elapsedRealtime());
     }
 
-    /** Waits a little for requests in flight (they answer on the main looper); true if something arrived. */
+    /**
+     * Waits while the app's requests are in flight (they answer on the main looper), until none has
+     * run for a short quiet time or a generous cap has passed; true if something arrived.
+     */
     private static boolean waitForBackground() {
-        for (int i = 0; i < 40; i++) {
+        long quietSince = System.nanoTime(), deadline = quietSince + TimeUnit.SECONDS.toNanos(60);
+        while (System.nanoTime() < deadline) {
             if (!shadowOf(Looper.getMainLooper()).isIdle()) return true;
+            if (runningCalls() > 0) quietSince = System.nanoTime();
+            else if (System.nanoTime() - quietSince > TimeUnit.MILLISECONDS.toNanos(250)) return false;
             try {
-                TimeUnit.MILLISECONDS.sleep(25);
+                TimeUnit.MILLISECONDS.sleep(10);
             } catch (InterruptedException e) {
                 Thread.currentThread().interrupt();
                 return false;
             }
         }
         return false;
+    }
+
+    /** The calls that run on the app's OkHttp client (none before RetrofitFactory makes it). */
+    private static int runningCalls() {
+        try {
+            Field instance = RetrofitFactory.class.getDeclaredField("instance");
+            Field client = RetrofitFactory.class.getDeclaredField("okHttpClient");
+            instance.setAccessible(true);
+            client.setAccessible(true);
+            Object factory = instance.get(null);
+            return factory == null ? 0 : ((OkHttpClient) client.get(factory)).dispatcher().runningCallsCount();
+        } catch (ReflectiveOperationException e) {
+            throw new IllegalStateException(e);
+        }
     }
 
     /** The window on top: a dialog (or dialog fragment) that shows, else the current activity. */
@@ -300,8 +327,9 @@ public class AppHost {
         return click(v);
     }
 
-    /** Clicks that view (e.g. one inside a list row). */
+    /** Clicks that view (e.g. one inside a list row); as a finger's tap, a view that isn't clickable passes it to its nearest clickable parent. */
     public Activity click(View v) {
+        while (!v.isClickable() && v.getParent() instanceof View) v = (View) v.getParent();
         // a person's pace: the app ignores a second tap on the same view within a second
         shadowOf(Looper.getMainLooper()).idleFor(Duration.ofMillis(1100));
         v.performClick();
@@ -376,6 +404,9 @@ public class AppHost {
             }
         }
         String text = v instanceof TextView ? ((TextView) v).getText().toString() : "";
+        if (v instanceof Checkable) text = (((Checkable) v).isChecked() ? "[x] " : "[ ] ") + text;
+        // no page renders here: the address that the WebView loaded stands for it
+        if (v instanceof WebView) text = String.valueOf(((WebView) v).getUrl());
         boolean leaf = !(v instanceof ViewGroup);
         if (id != null || !text.isEmpty() || leaf) {
             for (int i = 0; i < depth; i++) sb.append("  ");

@@ -25,6 +25,11 @@ public abstract class AppTest {
     protected BackendServer backend;
     protected AppHost host;
 
+    static {
+        // before any test reads ApplicationUrl (a field that builds the app's Retrofit, say)
+        AppHost.backend();
+    }
+
     @Before
     public void setUpHost() {
         backend = AppHost.backend();

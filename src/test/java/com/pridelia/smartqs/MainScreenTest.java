@@ -10,6 +10,7 @@ import android.Manifest;
 import android.app.Activity;
 import android.os.Looper;
 import android.os.SystemClock;
+import android.view.KeyEvent;
 import android.view.MotionEvent;
 import android.view.View;
 import android.widget.Checkable;
@@ -57,8 +58,8 @@ public class MainScreenTest extends AppTest {
     private static final Class<ToBeRobbedFragment> GRAB = ToBeRobbedFragment.class;
 
     @Test
-    public void headerShowsTheRiderAndTheTabsTheirCounts() {
-        launch();
+    public void aStoredUserOpensTheMainScreenWithTheRiderAndTheTabsCounts() {
+        assertEquals(MainActivity.class, launch().getClass());
         openDrawer();
         assertEquals("张骑手", host.text("tv_name"));
         assertEquals(RIDER, host.text("tv_phone"));
@@ -89,9 +90,13 @@ public class MainScreenTest extends AppTest {
         host.back();
         assertEquals("再按一次退出", AppHost.lastToast());
         Thread.sleep(2100); // the app times the presses by the wall clock
-        host.back();
-        assertFalse(main.isFinishing());
-        assertNull(host.back());
+        // two presses one right after the other, with no wait of the host between them
+        for (int i = 0; i < 2; i++) {
+            main.dispatchKeyEvent(new KeyEvent(KeyEvent.ACTION_DOWN, KeyEvent.KEYCODE_BACK));
+            main.dispatchKeyEvent(new KeyEvent(KeyEvent.ACTION_UP, KeyEvent.KEYCODE_BACK));
+            assertEquals(i == 1, main.isFinishing());
+        }
+        assertNull(host.settle());
     }
 
     @Test
@@ -152,25 +157,20 @@ public class MainScreenTest extends AppTest {
         assertEquals("WM202406010001", numbers(host, GRAB).get(0));
     }
 
+    /** Rule: the two switches are kept under the rider and give the grab list's queryType; with both off it asks nothing and shows nothing. */
     @Test
-    public void receivingSettingIsSavedUnderTheRiderAndTheGrabListFollowsIt() {
+    public void receivingSettingIsSavedUnderTheRiderAndChoosesTheQueryType() {
         User rider = loginAs(RIDER);
         host.launch();
+        assertRequest(backend, "queryWaitRobbedOrder", "queryType=all");
         receive("st_paotui"); // errands off
+        assertRequest(backend, "queryWaitRobbedOrder", "queryType=takeout");
         assertEquals(1, SPUtils.settingInstance().getInt(rider.getId(), 0));
         assertEquals(List.of("WM202406010001", "WM202406010002"), numbers(host, GRAB));
         host.click(fragment(host, GRAB).getView().findViewById(R.id.tv_order_receiving_setting));
         assertFalse(((Checkable) host.find("st_paotui")).isChecked());
         assertTrue(((Checkable) host.find("st_waimai")).isChecked());
-    }
-
-    /** Rule: the two switches give the grab list's queryType; with both off it asks nothing and shows nothing. */
-    @Test
-    public void receivingSettingChoosesTheQueryType() {
-        launch();
-        assertRequest(backend, "queryWaitRobbedOrder", "queryType=all");
-        receive("st_paotui");
-        assertRequest(backend, "queryWaitRobbedOrder", "queryType=takeout");
+        host.back();
         receive("st_paotui", "st_waimai");
         assertRequest(backend, "queryWaitRobbedOrder", "queryType=runErrands");
         assertEquals(List.of("PT202406010001", "PT202406010002", "PT202406010003"), numbers(host, GRAB));

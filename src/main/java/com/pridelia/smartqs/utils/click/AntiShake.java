@@ -1,5 +1,7 @@
 package com.pridelia.smartqs.utils.click;
 
+import android.os.SystemClock;
+
 /**
  * 防止重复点击
  */
@@ -10,7 +12,7 @@ public class AntiShake {
 
     /*同一个id在1秒内再次点击时返回true*/
     public static boolean check(Object id) {
-        long now = System.currentTimeMillis();
+        long now = SystemClock.elapsedRealtime();
         boolean repeat = id.equals(lastId) && now - lastTime < INTERVAL;
         lastId = id;
         lastTime = now;
