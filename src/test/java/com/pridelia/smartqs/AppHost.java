@@ -404,7 +404,7 @@ public class AppHost {
             }
         }
         String text = v instanceof TextView ? ((TextView) v).getText().toString() : "";
-        if (v instanceof Checkable) text = (((Checkable) v).isChecked() ? "[x] " : "[ ] ") + text;
+        if (v instanceof Checkable) text = (((Checkable) v).isChecked() ? "[x]" : "[ ]") + (text.isEmpty() ? "" : " " + text);
         // no page renders here: the address that the WebView loaded stands for it
         if (v instanceof WebView) text = String.valueOf(((WebView) v).getUrl());
         boolean leaf = !(v instanceof ViewGroup);
