@@ -16,6 +16,7 @@ import android.location.LocationManager;
 import android.os.Looper;
 import android.os.SystemClock;
 import android.view.KeyEvent;
+import android.view.MotionEvent;
 import android.view.View;
 import android.view.ViewGroup;
 import android.webkit.WebView;
@@ -70,8 +71,8 @@ public class AppHost {
     }
 
     private final List<Screen> stack = new ArrayList<>();
-    /** The latest wall-clock and app-clock (SystemClock) times a host saw: each test's clocks start later, as real time would. */
-    private static long latestTime, latestClock;
+    /** The latest app-clock (SystemClock) time a host saw: each test's clock starts later, as real time would. */
+    private static long latestClock;
     /** Intents that left the app (the dialer, a web link, another app). */
     public final List<Intent> outside = new ArrayList<>();
 
@@ -82,7 +83,7 @@ public class AppHost {
 
     public AppHost() {
         backend();
-        long behind = Math.max(latestTime - System.currentTimeMillis(), latestClock - SystemClock.elapsedRealtime()) + 2000;
+        long behind = latestClock + 2000 - SystemClock.elapsedRealtime();
         if (behind > 0) shadowOf(Looper.getMainLooper()).idleFor(Duration.ofMillis(behind));
         Application app = RuntimeEnvironment.getApplication();
         shadowOf(app).grantPermissions(permissions(app));
@@ -226,7 +227,6 @@ public class AppHost {
 
     private static void idle() {
         shadowOf(Looper.getMainLooper()).idle();
-        latestTime = Math.max(latestTime, System.currentTimeMillis());
         latestClock = Math.max(latestClock, SystemClock.elapsedRealtime());
     }
 
@@ -250,16 +250,25 @@ public class AppHost {
         return false;
     }
 
+    /** RetrofitFactory's instance and its OkHttp client, looked up once. */
+    private static final Field FACTORY = accessible("instance"), CLIENT = accessible("okHttpClient");
+
+    private static Field accessible(String name) {
+        try {
+            Field f = RetrofitFactory.class.getDeclaredField(name);
+            f.setAccessible(true);
+            return f;
+        } catch (NoSuchFieldException e) {
+            throw new IllegalStateException(e);
+        }
+    }
+
     /** The calls that run on the app's OkHttp client (none before RetrofitFactory makes it). */
     private static int runningCalls() {
         try {
-            Field instance = RetrofitFactory.class.getDeclaredField("instance");
-            Field client = RetrofitFactory.class.getDeclaredField("okHttpClient");
-            instance.setAccessible(true);
-            client.setAccessible(true);
-            Object factory = instance.get(null);
-            return factory == null ? 0 : ((OkHttpClient) client.get(factory)).dispatcher().runningCallsCount();
-        } catch (ReflectiveOperationException e) {
+            Object factory = FACTORY.get(null);
+            return factory == null ? 0 : ((OkHttpClient) CLIENT.get(factory)).dispatcher().runningCallsCount();
+        } catch (IllegalAccessException e) {
             throw new IllegalStateException(e);
         }
     }
@@ -354,6 +363,18 @@ public class AppHost {
         return settle();
     }
 
+    /** A finger dragging that list by dy pixels (down > 0), through the refresh layout around it. */
+    public Activity drag(View list, float dy) {
+        View refresh = (View) list.getParent();
+        shadowOf(Looper.getMainLooper()).idleFor(Duration.ofMillis(100));
+        long t = SystemClock.uptimeMillis();
+        float y = 150 - dy / 2;
+        refresh.dispatchTouchEvent(MotionEvent.obtain(t, t, MotionEvent.ACTION_DOWN, 100, y, 0));
+        refresh.dispatchTouchEvent(MotionEvent.obtain(t, t + 50, MotionEvent.ACTION_MOVE, 100, y + dy, 0));
+        refresh.dispatchTouchEvent(MotionEvent.obtain(t, t + 100, MotionEvent.ACTION_UP, 100, y + dy, 0));
+        return settle();
+    }
+
     /** Back: closes the dialog on top, else the Back key goes down and up through the activity's key handling. */
     public Activity back() {
         Dialog d = topDialog();
@@ -367,7 +388,12 @@ public class AppHost {
     }
 
     public String text(String idName) {
-        View v = find(idName);
+        return text(idName, 0);
+    }
+
+    /** The text of the index-th shown view with that id name. */
+    public String text(String idName, int index) {
+        View v = find(idName, index);
         return v instanceof TextView ? ((TextView) v).getText().toString() : null;
     }
 

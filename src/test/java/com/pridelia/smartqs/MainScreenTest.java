@@ -9,9 +9,7 @@ import static org.robolectric.Shadows.shadowOf;
 import android.Manifest;
 import android.app.Activity;
 import android.os.Looper;
-import android.os.SystemClock;
 import android.view.KeyEvent;
-import android.view.MotionEvent;
 import android.view.View;
 import android.widget.Checkable;
 import android.widget.TextView;
@@ -124,14 +122,14 @@ public class MainScreenTest extends AppTest {
         assertEquals(20, numbers(host, GRAB).size());
         assertEquals("一食堂·麻辣烫", text(row(host, GRAB, 0), R.id.shop_name));
         list(host, GRAB).scrollToPosition(19);
-        drag(-200);
+        host.drag(list(host, GRAB), -200);
         assertRequest(backend, "queryWaitRobbedOrder", "pageNum=2");
         assertEquals(21, numbers(host, GRAB).size());
         assertEquals("WM202406010001", numbers(host, GRAB).get(0));
         // the load has finished, so a pull down refreshes page 1 again
         list(host, GRAB).scrollToPosition(0);
         int asked = requests(backend, "queryWaitRobbedOrder");
-        drag(200);
+        host.drag(list(host, GRAB), 200);
         assertEquals(asked + 1, requests(backend, "queryWaitRobbedOrder"));
         assertRequest(backend, "queryWaitRobbedOrder", "pageNum=1");
         assertEquals(20, numbers(host, GRAB).size());
@@ -211,18 +209,6 @@ public class MainScreenTest extends AppTest {
         host.back();
     }
 
-    /** A finger dragging the grab list by dy pixels (down > 0). */
-    private void drag(float dy) {
-        View refresh = (View) list(host, GRAB).getParent();
-        shadowOf(Looper.getMainLooper()).idleFor(Duration.ofMillis(100));
-        long t = SystemClock.uptimeMillis();
-        float y = 150 - dy / 2;
-        refresh.dispatchTouchEvent(MotionEvent.obtain(t, t, MotionEvent.ACTION_DOWN, 100, y, 0));
-        refresh.dispatchTouchEvent(MotionEvent.obtain(t, t + 50, MotionEvent.ACTION_MOVE, 100, y + dy, 0));
-        refresh.dispatchTouchEvent(MotionEvent.obtain(t, t + 100, MotionEvent.ACTION_UP, 100, y + dy, 0));
-        host.settle();
-    }
-
     /** Acts through the app's ServerApi as the seed's other rider, then puts the rider back. */
     private void asOtherRider(Consumer<ServerApi> action) {
         User rider = User.getUserInstance();
@@ -236,8 +222,7 @@ public class MainScreenTest extends AppTest {
     }
 
     static String titles(AppHost host) {
-        return ((TextView) host.find("tv_tab_title", 0)).getText() + " " + ((TextView) host.find("tv_tab_title", 1)).getText()
-                + " " + ((TextView) host.find("tv_tab_title", 2)).getText();
+        return host.text("tv_tab_title", 0) + " " + host.text("tv_tab_title", 1) + " " + host.text("tv_tab_title", 2);
     }
 
     static void showTab(AppHost host, int tab) {

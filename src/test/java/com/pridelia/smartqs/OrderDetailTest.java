@@ -10,7 +10,6 @@ import android.content.pm.PackageInfo;
 import android.graphics.Bitmap;
 import android.graphics.Canvas;
 import android.view.View;
-import android.widget.TextView;
 
 import androidx.recyclerview.widget.RecyclerView;
 
@@ -53,7 +52,7 @@ public class OrderDetailTest extends AppTest {
         assertEquals("未到店", host.text("tv_order_status"));
         assertEquals(Arrays.asList("麻辣烫(大份)", "可乐", "配送费"), texts("tv_name"));
         assertEquals("3份", host.text("ddsl"));
-        assertEquals("26.5", ((TextView) host.find("ddzj", 3)).getText().toString());
+        assertEquals("26.5", host.text("ddzj", 3));
         host.click("tv_shop_phone");
         host.click("btn_confirm");
         assertEquals(Intent.ACTION_DIAL, last().getAction());
@@ -143,8 +142,7 @@ public class OrderDetailTest extends AppTest {
     public void finishedTakeoutOrderShowsItsGoodsAndDeliveryTime() {
         loginAs(RIDER);
         host.launch();
-        host.click("iv_user");
-        host.watch(500);
+        openDrawer();
         host.click("ll_order");
         host.click("tv_tab_title", 1);
         host.click(row(1, 0));
@@ -202,7 +200,7 @@ public class OrderDetailTest extends AppTest {
 
     private List<String> texts(String idName) {
         List<String> texts = new ArrayList<>();
-        for (int i = 0; host.find(idName, i) != null; i++) texts.add(((TextView) host.find(idName, i)).getText().toString());
+        for (int i = 0; host.find(idName, i) != null; i++) texts.add(host.text(idName, i));
         return texts;
     }
 

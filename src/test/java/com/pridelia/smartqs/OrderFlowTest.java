@@ -12,7 +12,6 @@ import static org.junit.Assert.assertTrue;
 
 import android.content.Intent;
 import android.view.View;
-import android.widget.TextView;
 
 import androidx.fragment.app.Fragment;
 
@@ -129,7 +128,7 @@ public class OrderFlowTest extends AppTest {
         assertEquals("132.00", host.text("tv_price"));
         assertEquals("5", host.text("tv_order_num"));
         assertEquals("订单号:WM202406010012", host.text("tv_order_on"));
-        assertEquals("+3.50", ((TextView) host.find("tv_price", 1)).getText().toString());
+        assertEquals("+3.50", host.text("tv_price", 1));
         host.click("tv_right"); // the wallet's customer service
         host.click("btn_confirm");
         Intent dial = host.outside.get(0);

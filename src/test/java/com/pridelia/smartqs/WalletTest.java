@@ -3,12 +3,8 @@ package com.pridelia.smartqs;
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertFalse;
 import static org.junit.Assert.assertTrue;
-import static org.robolectric.Shadows.shadowOf;
 
 import android.content.Intent;
-import android.os.Looper;
-import android.os.SystemClock;
-import android.view.MotionEvent;
 import android.view.View;
 import android.widget.TextView;
 
@@ -22,8 +18,6 @@ import com.pridelia.smartqs.core.ui.wallet.ApplyMoneyActivity;
 import com.pridelia.smartqs.core.ui.wallet.DetailedActivity;
 import com.pridelia.smartqs.core.ui.wallet.WalletActivity;
 
-import java.time.Duration;
-
 import org.junit.Test;
 import org.robolectric.RuntimeEnvironment;
 
@@ -34,15 +28,14 @@ public class WalletTest extends AppTest {
         backend.copyOrder("E2201", 20); // 24 finished orders: a page of 20, then 4 more
         loginAs(RIDER);
         host.launch();
-        host.click("iv_user");
-        host.watch(500);
+        openDrawer();
         host.click("ll_order");
         assertEquals(HistoricalOrderActivity.class, host.current().getClass());
         assertEquals(20, count(0));
         assertEquals(2, count(1));
         assertEquals(20, count(2));
         list(0).scrollToPosition(19);
-        drag(list(0), -200);
+        host.drag(list(0), -200);
         assertEquals(24, count(0));
         host.click("tv_tab_title", 2);
         host.click(row(2, 0));
@@ -75,7 +68,7 @@ public class WalletTest extends AppTest {
         host.back();
         host.start(WalletActivity.class);
         assertEquals("100.00", host.text("tv_price"));
-        assertEquals("-28.50", text("tv_price", 1));
+        assertEquals("-28.50", host.text("tv_price", 1));
         host.click("tv_detailed");
         assertEquals("提现 2", rowText(3, "tv_order_type") + " " + count(3));
     }
@@ -109,7 +102,7 @@ public class WalletTest extends AppTest {
         assertEquals("98%", host.text("tv_commone_num"));
         assertEquals("服务不错 准时送达，态度很好", rowText(0, "tv_2", "tv_content"));
         assertEquals(3, count(0));
-        drag(list(0), 200);
+        host.drag(list(0), 200);
         assertEquals(3, count(0));
     }
 
@@ -133,23 +126,5 @@ public class WalletTest extends AppTest {
             sb.append(sb.length() > 0 ? " " : "").append(v.getText());
         }
         return sb.toString();
-    }
-
-    private String text(String idName, int n) {
-        return ((TextView) host.find(idName, n)).getText().toString();
-    }
-
-    /** A finger dragging the list by dy pixels (down > 0). */
-    private void drag(RecyclerView list, float dy) {
-        View refresh = (View) list.getParent();
-        shadowOf(Looper.getMainLooper()).idleFor(Duration.ofMillis(100));
-        long t = SystemClock.uptimeMillis();
-        float y = 150 - dy / 2;
-        int[] actions = {MotionEvent.ACTION_DOWN, MotionEvent.ACTION_MOVE, MotionEvent.ACTION_MOVE, MotionEvent.ACTION_UP};
-        float[] ys = {y, y + dy / 5, y + dy, y + dy};
-        for (int i = 0; i < actions.length; i++) {
-            refresh.dispatchTouchEvent(MotionEvent.obtain(t, t + 20 * i, actions[i], 100, ys[i], 0));
-        }
-        host.settle();
     }
 }
