@@ -29,15 +29,16 @@ import androidx.fragment.app.FragmentActivity;
 
 import com.luck.picture.lib.config.PictureConfig;
 import com.luck.picture.lib.entity.LocalMedia;
-import com.pridelia.smartqs.http.RetrofitFactory;
 
 import java.io.File;
 import java.io.FileOutputStream;
-import java.lang.reflect.Field;
 import java.time.Duration;
 import java.util.ArrayList;
 import java.util.List;
+import java.util.concurrent.ExecutorService;
+import java.util.concurrent.Executors;
 import java.util.concurrent.TimeUnit;
+import java.util.concurrent.atomic.AtomicInteger;
 
 import org.robolectric.Robolectric;
 import org.robolectric.RuntimeEnvironment;
@@ -46,7 +47,9 @@ import org.robolectric.shadows.ShadowActivity;
 import org.robolectric.shadows.ShadowDialog;
 import org.robolectric.shadows.ShadowToast;
 
-import okhttp3.OkHttpClient;
+import io.reactivex.Scheduler;
+import io.reactivex.plugins.RxJavaPlugins;
+import io.reactivex.schedulers.Schedulers;
 
 import backend.BackendServer;
 
@@ -231,14 +234,39 @@ public class AppHost {
     }
 
     /**
-     * Waits while the app's requests are in flight (they answer on the main looper), until none has
-     * run for a short quiet time or a generous cap has passed; true if something arrived.
+     * The app's background work: each task on RxJava's io scheduler (a request, from its subscribing
+     * to the post of its answer on the main looper), counted while it is queued or running.
+     */
+    private static final AtomicInteger ioTasks = new AtomicInteger();
+
+    static {
+        ExecutorService threads = Executors.newCachedThreadPool(task -> {
+            Thread t = new Thread(task, "app-io");
+            t.setDaemon(true);
+            return t;
+        });
+        Scheduler io = Schedulers.from(task -> {
+            ioTasks.incrementAndGet();
+            threads.execute(() -> {
+                try {
+                    task.run();
+                } finally {
+                    ioTasks.decrementAndGet();
+                }
+            });
+        });
+        RxJavaPlugins.setIoSchedulerHandler(scheduler -> io);
+    }
+
+    /**
+     * Waits while the app's background work goes on (its answers come on the main looper), until
+     * none has gone on for a short quiet time or a generous cap has passed; true if something arrived.
      */
     private static boolean waitForBackground() {
         long quietSince = System.nanoTime(), deadline = quietSince + TimeUnit.SECONDS.toNanos(60);
         while (System.nanoTime() < deadline) {
             if (!shadowOf(Looper.getMainLooper()).isIdle()) return true;
-            if (runningCalls() > 0) quietSince = System.nanoTime();
+            if (ioTasks.get() > 0) quietSince = System.nanoTime();
             else if (System.nanoTime() - quietSince > TimeUnit.MILLISECONDS.toNanos(250)) return false;
             try {
                 TimeUnit.MILLISECONDS.sleep(10);
@@ -248,29 +276,6 @@ public class AppHost {
             }
         }
         return false;
-    }
-
-    /** RetrofitFactory's instance and its OkHttp client, looked up once. */
-    private static final Field FACTORY = accessible("instance"), CLIENT = accessible("okHttpClient");
-
-    private static Field accessible(String name) {
-        try {
-            Field f = RetrofitFactory.class.getDeclaredField(name);
-            f.setAccessible(true);
-            return f;
-        } catch (NoSuchFieldException e) {
-            throw new IllegalStateException(e);
-        }
-    }
-
-    /** The calls that run on the app's OkHttp client (none before RetrofitFactory makes it). */
-    private static int runningCalls() {
-        try {
-            Object factory = FACTORY.get(null);
-            return factory == null ? 0 : ((OkHttpClient) CLIENT.get(factory)).dispatcher().runningCallsCount();
-        } catch (IllegalAccessException e) {
-            throw new IllegalStateException(e);
-        }
     }
 
     /** The window on top: a dialog (or dialog fragment) that shows, else the current activity. */
