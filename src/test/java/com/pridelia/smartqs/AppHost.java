@@ -35,6 +35,7 @@ import java.io.FileOutputStream;
 import java.time.Duration;
 import java.util.ArrayList;
 import java.util.List;
+import java.util.concurrent.Executor;
 import java.util.concurrent.ExecutorService;
 import java.util.concurrent.Executors;
 import java.util.concurrent.TimeUnit;
@@ -45,6 +46,7 @@ import org.robolectric.RuntimeEnvironment;
 import org.robolectric.android.controller.ActivityController;
 import org.robolectric.shadows.ShadowActivity;
 import org.robolectric.shadows.ShadowDialog;
+import org.robolectric.shadows.ShadowPausedAsyncTask;
 import org.robolectric.shadows.ShadowToast;
 
 import io.reactivex.Scheduler;
@@ -86,6 +88,7 @@ public class AppHost {
 
     public AppHost() {
         backend();
+        ShadowPausedAsyncTask.overrideExecutor(background);
         long behind = latestClock + 2000 - SystemClock.elapsedRealtime();
         if (behind > 0) shadowOf(Looper.getMainLooper()).idleFor(Duration.ofMillis(behind));
         Application app = RuntimeEnvironment.getApplication();
@@ -235,26 +238,28 @@ public class AppHost {
 
     /**
      * The app's background work: each task on RxJava's io scheduler (a request, from its subscribing
-     * to the post of its answer on the main looper), counted while it is queued or running.
+     * to the post of its answer on the main looper) and each AsyncTask (AndPermission's check of a
+     * granted permission), counted while it is queued or running.
      */
-    private static final AtomicInteger ioTasks = new AtomicInteger();
+    private static final AtomicInteger backgroundTasks = new AtomicInteger();
+    private static final ExecutorService threads = Executors.newCachedThreadPool(task -> {
+        Thread t = new Thread(task, "app-background");
+        t.setDaemon(true);
+        return t;
+    });
+    private static final Executor background = task -> {
+        backgroundTasks.incrementAndGet();
+        threads.execute(() -> {
+            try {
+                task.run();
+            } finally {
+                backgroundTasks.decrementAndGet();
+            }
+        });
+    };
 
     static {
-        ExecutorService threads = Executors.newCachedThreadPool(task -> {
-            Thread t = new Thread(task, "app-io");
-            t.setDaemon(true);
-            return t;
-        });
-        Scheduler io = Schedulers.from(task -> {
-            ioTasks.incrementAndGet();
-            threads.execute(() -> {
-                try {
-                    task.run();
-                } finally {
-                    ioTasks.decrementAndGet();
-                }
-            });
-        });
+        Scheduler io = Schedulers.from(background);
         RxJavaPlugins.setIoSchedulerHandler(scheduler -> io);
     }
 
@@ -266,7 +271,7 @@ public class AppHost {
         long quietSince = System.nanoTime(), deadline = quietSince + TimeUnit.SECONDS.toNanos(60);
         while (System.nanoTime() < deadline) {
             if (!shadowOf(Looper.getMainLooper()).isIdle()) return true;
-            if (ioTasks.get() > 0) quietSince = System.nanoTime();
+            if (backgroundTasks.get() > 0) quietSince = System.nanoTime();
             else if (System.nanoTime() - quietSince > TimeUnit.MILLISECONDS.toNanos(250)) return false;
             try {
                 TimeUnit.MILLISECONDS.sleep(10);
