@@ -17,10 +17,8 @@ public class LogInterceptor implements Interceptor {
         BODY
     }
 
-    private volatile Level level = Level.BODY;
-
+    /** BODY, the one level, logs each request and answer whole: lines, headers and body. */
     public LogInterceptor setLevel(Level level) {
-        this.level = level;
         return this;
     }
 
