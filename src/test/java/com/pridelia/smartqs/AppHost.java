@@ -191,8 +191,17 @@ public class AppHost {
         current().onRequestPermissionsResult(requestCode, permissions, results);
     }
 
-    /** The camera and the gallery: the app gets an image file that the host makes, as from a device. */
+    /**
+     * The camera and the gallery: the app gets an image file that the host makes, as from a device,
+     * after a second, a person's pace (the picture library ignores an open within 800 ms of its last
+     * one, by the wall clock).
+     */
     private void answerWithImage(int requestCode) {
+        try {
+            TimeUnit.SECONDS.sleep(1);
+        } catch (InterruptedException e) {
+            Thread.currentThread().interrupt();
+        }
         File file = new File(RuntimeEnvironment.getApplication().getCacheDir(), "photo_" + System.nanoTime() + ".png");
         Bitmap bitmap = Bitmap.createBitmap(64, 64, Bitmap.Config.ARGB_8888);
         bitmap.eraseColor(Color.rgb(68, 215, 182));
