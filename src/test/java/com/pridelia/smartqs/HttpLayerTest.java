@@ -3,6 +3,9 @@ package com.pridelia.smartqs;
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertNotEquals;
 import static org.junit.Assert.assertNull;
+import static org.junit.Assert.assertTrue;
+
+import androidx.appcompat.app.AppCompatActivity;
 
 import com.pridelia.smartqs.http.BaseObserver;
 import com.pridelia.smartqs.http.RetrofitFactory;
@@ -11,7 +14,10 @@ import com.pridelia.smartqs.http.base.BaseResponse;
 import com.pridelia.smartqs.http.base.User;
 import com.pridelia.smartqs.http.convert.ApiException;
 
+import java.util.ArrayList;
+import java.util.Arrays;
 import java.util.HashMap;
+import java.util.List;
 import java.util.Map;
 
 import org.junit.Test;
@@ -61,6 +67,35 @@ public class HttpLayerTest extends AppTest {
         assertEquals(RIDER, api.getBaseinfo().blockingFirst().getObj().getPhone());
         assertNotEquals("expired-token", User.getUserInstance().getToken());
         assertNotEquals(refreshToken, User.getUserInstance().getRefreshToken());
+    }
+
+    @Test
+    public void aFailedRefreshLeavesThe401ToTheObserverWhoseRefreshServesTheRequestsMeanwhile() {
+        User user = loginAs(RIDER);
+        user.setToken("expired-token");
+        user.putUser();
+        backend.failNext("school/distributor/refreshToken");
+        host.start(AppCompatActivity.class); // a screen, for settle to wait for the refresh
+
+        List<String> got = new ArrayList<>();
+        for (int i = 0; i < 2; i++) {
+            api.getBaseinfo().subscribe(new BaseObserver<User>() {
+                @Override
+                public void onSuccess(BaseResponse<User> response) {
+                    got.add("success");
+                }
+
+                @Override
+                public void onError(int code, String msg) {
+                    got.add(code + " " + msg);
+                }
+            });
+        }
+        assertEquals(Arrays.asList("401 token已刷新，请稍候重试", "401 token已刷新，请稍候重试"), got);
+
+        host.settle();
+        assertTrue(User.getUserInstance().isLogin());
+        assertEquals(RIDER, api.getBaseinfo().blockingFirst().getObj().getPhone());
     }
 
     @Test

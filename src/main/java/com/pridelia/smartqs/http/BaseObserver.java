@@ -45,6 +45,9 @@ public abstract class BaseObserver<T> extends DisposableObserver<BaseResponse<T>
     public static final int BAD_NETWORK = NETWORK_ERROR + 700;
     //json解析异常
     public static final int PARSE_ERROR = NETWORK_ERROR + 800;
+    //a refresh is on its way: its refresh token is taken out of the user until it answers
+    private static boolean refreshing;
+
     @Override
     protected void onStart() {
         super.onStart();
@@ -150,7 +153,9 @@ public abstract class BaseObserver<T> extends DisposableObserver<BaseResponse<T>
     private void refreshtoken() {
         //获取refreshToken
         String refreshToken = User.getUserInstance().getRefreshToken();
-        if (TextUtils.isEmpty(refreshToken)){
+        if (refreshing) {
+            onException(401, "token已刷新，请稍候重试");
+        } else if (TextUtils.isEmpty(refreshToken)){
             if(User.getUserInstance().isLogin()){
                 User.getUserInstance().logoutUser();
             }
@@ -159,6 +164,7 @@ public abstract class BaseObserver<T> extends DisposableObserver<BaseResponse<T>
 
         }else {
             User.getUserInstance().setRefreshToken("");
+            refreshing = true;
             Map<String, String> map = new HashMap<>();
             map.put("refreshToken", refreshToken);
             RetrofitFactory.getInstance().create(ServerApi.class).refreshToken(map).subscribeOn(Schedulers.io())
@@ -171,11 +177,13 @@ public abstract class BaseObserver<T> extends DisposableObserver<BaseResponse<T>
                             User.getUserInstance().setToken(response.getData().getToken());
                             User.getUserInstance().setLoginTime(System.currentTimeMillis());
                             User.getUserInstance().putUser();
+                            refreshing = false;
                         }
 
                         @Override
                         public void onError(int code, String msg) {
                             User.getUserInstance().setRefreshToken(refreshToken);
+                            refreshing = false;
                         }
                     });
             onException(401, "token已刷新，请稍候重试");

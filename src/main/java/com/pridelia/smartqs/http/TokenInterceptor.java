@@ -24,7 +24,12 @@ public class TokenInterceptor implements Interceptor {
 
         Response response = chain.proceed(originalRequest);
         if (isTokenExpired(response)) {
-            String newToken = getNewToken();
+            String newToken = getNewToken(originalRequest.header("Authorization"));
+            // no new token: the 401 goes on to the caller rather than a replay without a token
+            if (TextUtils.isEmpty(newToken)) {
+                return response;
+            }
+            response.close();
 
             Request newRequest = chain.request().newBuilder()
                     .header("Authorization", newToken)
@@ -45,7 +50,11 @@ public class TokenInterceptor implements Interceptor {
     }
 
 
-    private String getNewToken() {
+    // One refresh at a time; a request that waited here while another refreshed takes its token.
+    private synchronized String getNewToken(String usedToken) {
+        if (!TextUtils.equals(usedToken, User.getUserInstance().getToken())) {
+            return User.getUserInstance().getToken();
+        }
         String refreshToken = User.getUserInstance().getRefreshToken();
         Map<String, String> map = new HashMap<>();
         map.put("refreshToken", refreshToken);
@@ -53,7 +62,12 @@ public class TokenInterceptor implements Interceptor {
         Call<BaseResponse<User>> call = RetrofitFactory.getInstance().create(ServerApi.class).refreshTokenCall(map);
 
         try {
-            User user = call.execute().body().getData();
+            BaseResponse<User> body = call.execute().body();
+            // a refused refresh has no body (an HTTP error) or no data
+            if (body == null || body.getData() == null) {
+                return "";
+            }
+            User user = body.getData();
             User.getUserInstance().setRefreshToken(user.getRefreshToken());
             User.getUserInstance().setExpiresIn(user.getExpiresIn());
             User.getUserInstance().setToken(user.getToken());
