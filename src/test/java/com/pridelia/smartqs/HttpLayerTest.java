@@ -1,6 +1,7 @@
 package com.pridelia.smartqs;
 
 import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertFalse;
 import static org.junit.Assert.assertNotEquals;
 import static org.junit.Assert.assertNull;
 import static org.junit.Assert.assertTrue;
@@ -21,6 +22,7 @@ import java.util.List;
 import java.util.Map;
 
 import org.junit.Test;
+import org.robolectric.shadows.ShadowLog;
 
 /** The rules of the app's HTTP layer, through the Retrofit that the app builds, against the backend replacement. */
 public class HttpLayerTest extends AppTest {
@@ -96,6 +98,14 @@ public class HttpLayerTest extends AppTest {
         host.settle();
         assertTrue(User.getUserInstance().isLogin());
         assertEquals(RIDER, api.getBaseinfo().blockingFirst().getObj().getPhone());
+    }
+
+    @Test
+    public void aReleaseBuildWritesNoTokenToTheLog() {
+        User user = loginAs(RIDER);
+        for (ShadowLog.LogItem item : ShadowLog.getLogs()) {
+            assertFalse(item.msg, item.msg.contains(user.getToken()) || item.msg.contains(user.getRefreshToken()));
+        }
     }
 
     @Test

@@ -1,5 +1,6 @@
 package com.pridelia.smartqs.http;
 
+import com.pridelia.smartqs.BuildConfig;
 import com.pridelia.smartqs.http.base.User;
 import com.pridelia.smartqs.http.utils.LogUtils;
 
@@ -16,7 +17,10 @@ public class LoginInterceptor implements Interceptor {
         //对需要传入token的接口统一进行处理
         Request request = chain.request();
         Request.Builder requestBuilder = request.newBuilder();
-        LogUtils.e("requestUrl="+request.url());
+        // the url can carry a code (bindAlipay), so only a debug build logs it
+        if (BuildConfig.DEBUG) {
+            LogUtils.e("requestUrl="+request.url());
+        }
         Headers headers = request.headers();
         Headers.Builder builder = headers.newBuilder();
         builder.add("client-type", "android");

@@ -1,5 +1,6 @@
 package com.pridelia.smartqs.http;
 
+import com.pridelia.smartqs.BuildConfig;
 import com.pridelia.smartqs.http.convert.MyGsonConverterFactory;
 
 import java.util.ArrayList;
@@ -55,15 +56,17 @@ public class RetrofitFactory {
                     })
                     .addInterceptor(new LoginInterceptor())
                     .addInterceptor(new TokenInterceptor());
-            //Log拦截器
+            //Log拦截器: only a debug build writes requests and answers (tokens, codes) to the log
 
-            LogInterceptor loggingInterceptor = new LogInterceptor();
-            //log日志级别
-                loggingInterceptor.setLevel( LogInterceptor.Level.BODY);
+            if (BuildConfig.DEBUG) {
+                LogInterceptor loggingInterceptor = new LogInterceptor();
+                //log日志级别
+                    loggingInterceptor.setLevel( LogInterceptor.Level.BODY);
 
 
-            //将log日志拦截添加到客户端
-            builder.addInterceptor(loggingInterceptor);
+                //将log日志拦截添加到客户端
+                builder.addInterceptor(loggingInterceptor);
+            }
             okHttpClient =  builder.build();
         }
         return okHttpClient;
