@@ -14,17 +14,20 @@ import android.provider.MediaStore;
 import android.view.View;
 import android.view.ViewGroup;
 import android.widget.Button;
+import android.widget.FrameLayout;
 import android.widget.ImageView;
 import android.widget.LinearLayout;
 import android.widget.TextView;
 
 import androidx.appcompat.app.AppCompatActivity;
+import androidx.fragment.app.Fragment;
 import androidx.recyclerview.widget.LinearLayoutManager;
 import androidx.recyclerview.widget.RecyclerView;
 
 import com.chad.library.adapter.base.BaseQuickAdapter;
 import com.chad.library.adapter.base.viewholder.BaseViewHolder;
 import com.pridelia.customeview.recyclerview.Divider;
+import com.pridelia.smartqs.base.ui.BaseFragment;
 import com.pridelia.smartqs.base.ui.BaseImgActivity;
 import com.pridelia.smartqs.base.ui.BaseListActivity;
 import com.pridelia.smartqs.base.ui.BasePayActivity;
@@ -34,13 +37,21 @@ import com.pridelia.smartqs.core.bean.AdBean;
 import com.pridelia.smartqs.core.bean.MessageCenterBean;
 import com.pridelia.smartqs.core.bean.commone.GoodsBean;
 import com.pridelia.smartqs.core.bean.home.NewsBean;
+import com.pridelia.smartqs.domain.OrderCountBean;
+import com.pridelia.smartqs.http.BaseObserver;
 import com.pridelia.smartqs.http.JsonUtil;
+import com.pridelia.smartqs.http.RetrofitFactory;
+import com.pridelia.smartqs.http.ServerApi;
+import com.pridelia.smartqs.http.base.BaseResponse;
 import com.pridelia.smartqs.utils.banner.ImageBannerUtils;
 import com.scwang.smartrefresh.layout.SmartRefreshLayout;
 import com.vondear.rxtool.RxPhotoTool;
 import com.yalantis.ucrop.UCrop;
 import com.youth.banner.Banner;
 import com.zhy.view.flowlayout.TagFlowLayout;
+
+import io.reactivex.android.schedulers.AndroidSchedulers;
+import io.reactivex.schedulers.Schedulers;
 
 import java.io.File;
 import java.io.FileOutputStream;
@@ -160,6 +171,45 @@ public class BasesTest extends AppTest {
             adapter.notifyDataSetChanged();
             refresh.finishRefresh();
         }
+    }
+
+    /** A page that loads the order count each time its view is made, as the app's tabs load their lists. */
+    public static class CountPage extends BaseFragment {
+        @Override
+        public int setContent() {
+            return R.layout.item_list_message_center;
+        }
+
+        @Override
+        public void onViewCreated(View view, Bundle savedInstanceState) {
+            addDisposable(RetrofitFactory.getInstance().create(ServerApi.class).queryOrderNumber()
+                    .subscribeOn(Schedulers.io()).observeOn(AndroidSchedulers.mainThread()), new BaseObserver<OrderCountBean>() {
+                @Override
+                public void onSuccess(BaseResponse<OrderCountBean> response) {
+                    ((TextView) view.findViewById(R.id.tv_title)).setText("待抢单(" + response.getObj().getWaitRobbedOrderNumber() + ")");
+                }
+
+                @Override
+                public void onError(int code, String msg) {
+                }
+            });
+        }
+    }
+
+    @Test
+    public void aFragmentLoadsAgainWhenItsViewIsMadeAgainAfterBack() {
+        AppCompatActivity plain = (AppCompatActivity) host.start(AppCompatActivity.class);
+        FrameLayout box = new FrameLayout(plain);
+        box.setId(View.generateViewId());
+        plain.setContentView(box);
+        plain.getSupportFragmentManager().beginTransaction().add(box.getId(), new CountPage()).commit();
+        host.settle();
+        assertEquals("待抢单(5)", host.text("tv_title"));
+
+        plain.getSupportFragmentManager().beginTransaction().replace(box.getId(), new Fragment()).addToBackStack(null).commit();
+        host.settle();
+        host.back();
+        assertEquals("待抢单(5)", host.text("tv_title"));
     }
 
     @Test

@@ -95,10 +95,11 @@ public abstract class BaseFragment extends Fragment {
     @Override
     public void onDestroyView() {
         // Requests are disposed with the view, not with the fragment. A disposed
-        // CompositeDisposable rejects later additions, so requests added after the view is
-        // recreated are disposed at once.
+        // CompositeDisposable rejects later additions, so it is dropped and requests added after
+        // the view is recreated get a new one.
         if (compositeDisposable != null) {
             compositeDisposable.dispose();
+            compositeDisposable = null;
         }
         super.onDestroyView();
     }
