@@ -8,6 +8,7 @@ import static org.junit.Assert.assertTrue;
 
 import androidx.appcompat.app.AppCompatActivity;
 
+import com.pridelia.smartqs.domain.TakeoutOrderDetail;
 import com.pridelia.smartqs.http.BaseObserver;
 import com.pridelia.smartqs.http.RetrofitFactory;
 import com.pridelia.smartqs.http.ServerApi;
@@ -15,6 +16,10 @@ import com.pridelia.smartqs.http.base.BaseResponse;
 import com.pridelia.smartqs.http.base.User;
 import com.pridelia.smartqs.http.convert.ApiException;
 
+import java.io.ByteArrayInputStream;
+import java.io.ByteArrayOutputStream;
+import java.io.ObjectInputStream;
+import java.io.ObjectOutputStream;
 import java.util.ArrayList;
 import java.util.Arrays;
 import java.util.HashMap;
@@ -106,6 +111,21 @@ public class HttpLayerTest extends AppTest {
         for (ShadowLog.LogItem item : ShadowLog.getLogs()) {
             assertFalse(item.msg, item.msg.contains(user.getToken()) || item.msg.contains(user.getRefreshToken()));
         }
+    }
+
+    @Test
+    public void anOrderDetailWithItsFoodsSerializes() throws Exception {
+        loginAs(RIDER);
+        Map<String, String> here = new HashMap<>();
+        here.put("latitude", "" + AppHost.LATITUDE);
+        here.put("longitude", "" + AppHost.LONGITUDE);
+        TakeoutOrderDetail detail = api.getOrderDetail("T1102", here).blockingFirst().getObj();
+        ByteArrayOutputStream bytes = new ByteArrayOutputStream();
+        try (ObjectOutputStream out = new ObjectOutputStream(bytes)) {
+            out.writeObject(detail);
+        }
+        TakeoutOrderDetail back = (TakeoutOrderDetail) new ObjectInputStream(new ByteArrayInputStream(bytes.toByteArray())).readObject();
+        assertEquals("拿铁", back.getFoodInfoList().get(1).getFoodTitle());
     }
 
     @Test

@@ -341,10 +341,10 @@ public class TakeoutOrderDetail implements Serializable {
     }
 
     /**
-     * One coupon applied to the order. It is not Serializable, and discountAmount reads 0.0 when
-     * unset.
+     * One coupon applied to the order. It is Serializable with the order, and discountAmount
+     * reads 0.0 when unset.
      */
-    public static class CouponInfoListBean {
+    public static class CouponInfoListBean implements Serializable {
         private String couponId;
         private String couponTitle;
         private double discountAmount;
@@ -375,10 +375,10 @@ public class TakeoutOrderDetail implements Serializable {
     }
 
     /**
-     * One food line in the order. It is not Serializable. originalMoney and actualMoney are stored
-     * independently, and nothing checks that actualMoney is at most originalMoney.
+     * One food line in the order. It is Serializable with the order. originalMoney and actualMoney
+     * are stored independently, and nothing checks that actualMoney is at most originalMoney.
      */
-    public static class FoodInfoListBean {
+    public static class FoodInfoListBean implements Serializable {
         private String foodId;
         private String foodTitle;
         private String image;
