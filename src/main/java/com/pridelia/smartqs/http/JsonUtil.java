@@ -79,7 +79,7 @@ public class JsonUtil {
         try {
             t = gson.fromJson(json, cls);
         } catch (Exception e) {
-
+            e.printStackTrace();
         }
         return t;
     }
@@ -92,7 +92,7 @@ public class JsonUtil {
         try {
             map = gson.fromJson(json, type);
         } catch (Exception e) {
-
+            e.printStackTrace();
         }
         return map;
     }
@@ -103,7 +103,7 @@ public class JsonUtil {
         try {
             list = gson.fromJson(json, type);
         } catch (Exception e) {
-
+            e.printStackTrace();
         }
         return list;
     }

@@ -5,6 +5,7 @@ import com.pridelia.smartqs.http.convert.MyGsonConverterFactory;
 
 import java.util.ArrayList;
 import java.util.HashMap;
+import java.util.Iterator;
 import java.util.List;
 import java.util.concurrent.TimeUnit;
 
@@ -38,18 +39,25 @@ public class RetrofitFactory {
         if(okHttpClient == null) {
             OkHttpClient.Builder builder = new OkHttpClient.Builder()
                     .connectTimeout(30, TimeUnit.SECONDS)
-                    .callTimeout(10,TimeUnit.SECONDS)
                     .readTimeout(30, TimeUnit.SECONDS)
                     .writeTimeout(30, TimeUnit.SECONDS).cookieJar(new CookieJar() {
                         private final HashMap<String, List<Cookie>> cookieStore = new HashMap<>();
 
+                        // a later answer's cookies replace only those of the same name
                         @Override
-                        public void saveFromResponse(HttpUrl url, List<Cookie> cookies) {
-                            cookieStore.put(url.host(), cookies);
+                        public synchronized void saveFromResponse(HttpUrl url, List<Cookie> cookies) {
+                            List<Cookie> stored = new ArrayList<>(loadForRequest(url));
+                            for (Cookie cookie : cookies) {
+                                for (Iterator<Cookie> it = stored.iterator(); it.hasNext(); ) {
+                                    if (it.next().name().equals(cookie.name())) it.remove();
+                                }
+                                stored.add(cookie);
+                            }
+                            cookieStore.put(url.host(), stored);
                         }
 
                         @Override
-                        public List<Cookie> loadForRequest(HttpUrl url) {
+                        public synchronized List<Cookie> loadForRequest(HttpUrl url) {
                             List<Cookie> cookies = cookieStore.get(url.host());
                             return cookies != null ? cookies : new ArrayList<Cookie>();
                         }

@@ -25,9 +25,10 @@ public class ReadJsonFile {
         String jsonStr = "";
         try {
             AssetManager am = context.getAssets();
-            // The stream is not closed here.
-            InputStream mInputStream = am.open(fileName);
-            jsonStr = readTextFromSDcard(mInputStream);
+            // The stream is closed once read, or when the read fails.
+            try (InputStream mInputStream = am.open(fileName)) {
+                jsonStr = readTextFromSDcard(mInputStream);
+            }
         } catch (Exception e) {
             // 捕获异常输出内容
             Log.e("readFromAssets", e.toString());

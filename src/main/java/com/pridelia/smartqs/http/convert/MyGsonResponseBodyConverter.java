@@ -54,9 +54,8 @@ final class MyGsonResponseBodyConverter<T> implements Converter<ResponseBody, T>
 
         MediaType contentType = value.contentType();
         Charset charset = contentType != null ? contentType.charset(Charsets.UTF_8) : Charsets.UTF_8;
-        // The string is turned back into bytes with the platform default charset but reread with
-        // the response charset.
-        InputStream inputStream = new ByteArrayInputStream(response.getBytes());
+        // The string is turned back into bytes and reread with the same, the response's, charset.
+        InputStream inputStream = new ByteArrayInputStream(response.getBytes(charset));
         Reader reader = new InputStreamReader(inputStream, charset);
         JsonReader jsonReader = gson.newJsonReader(reader);
 
