@@ -106,6 +106,17 @@ public class WalletTest extends AppTest {
         assertEquals(3, count(0));
     }
 
+    @Test
+    public void aFailedLoadOfMoreRatingsAsksForTheSamePageAgain() {
+        loginAs(RIDER);
+        host.start(CommoneActivity.class);
+        list(0).scrollToPosition(2);
+        backend.failNext("school/distributor/comments");
+        host.drag(list(0), -200);
+        host.drag(list(0), -200);
+        assertEquals(3, count(0));
+    }
+
     private RecyclerView list(int n) {
         return (RecyclerView) host.find("list_content", n);
     }

@@ -149,8 +149,7 @@ public class CommoneActivity extends BaseActivity implements ICommoneActivityVie
     public void commoneFailed(int code, String msg) {
         refrensh.finishLoadMore();
         refrensh.finishRefresh();
-        // Decrements after a failure, so a failed first refresh leaves page at 0.
-        page--;
+        // page is only advanced on success, so it is left as is and the same page is retried.
         showMsg(msg);
     }
 
