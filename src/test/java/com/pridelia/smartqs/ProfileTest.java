@@ -73,6 +73,21 @@ public class ProfileTest extends AppTest {
     }
 
     @Test
+    public void aRejectedAvatarIsNotSavedByALaterNicknameChange() {
+        openProfile(RIDER);
+        String avatar = User.getUserInstance().getAvatar();
+        backend.failNext("school/distributor/myAccountPortraitChange");
+        host.click("civ_photo");
+        host.click("btn_take_photo");
+        assertTrue(AppHost.lastToast(), AppHost.lastToast().startsWith("修改失败"));
+        host.click("tv_nick_name");
+        host.type("et_nick_name", "小张");
+        host.click("btn_save");
+        assertEquals("修改成功", AppHost.lastToast());
+        assertEquals(avatar, User.getUserInstance().getAvatar());
+    }
+
+    @Test
     public void bindingWeChatAndAlipayShowsThemBound() {
         openProfile(UNBOUND_RIDER);
         assertEquals("未绑定", host.text("tv_binding_wx"));

@@ -254,7 +254,7 @@ public class UserInfoActivity extends BaseActivity implements IUserInfoActivityV
 
     /**
      * Values waiting for the server to confirm. changeInfoSuccess copies them into User and then
-     * clears them.
+     * clears them; changeInfoFailed clears them unsaved.
      */
     private String headerimg;
     private String userName;
@@ -454,6 +454,8 @@ public class UserInfoActivity extends BaseActivity implements IUserInfoActivityV
     @Override
     public void changeInfoFailed(int code, String msg) {
         hideLoadingView();
+        headerimg = null;
+        userName = null;
         showMsg("修改失败：" + msg);
     }
 
