@@ -126,7 +126,7 @@ public class AlertBottomView<T> extends Dialog implements View.OnClickListener{
         itemTv.setTextColor(Color.BLACK);
         itemTv.setTextSize(TypedValue.COMPLEX_UNIT_SP,18);
         itemTv.setGravity(Gravity.CENTER);
-        // The tag holds the row index, used to look up the clicked item in items.
+        // The tag holds the row index in the list it came from, reported with the row's own item.
         itemTv.setTag(itemPos);
         itemTv.setBackgroundResource(R.color.white);
 
@@ -139,7 +139,7 @@ public class AlertBottomView<T> extends Dialog implements View.OnClickListener{
                 // another dialog.
                 dismiss();
                 if (itemClickListener!=null){
-                    itemClickListener.onItemClick(items.get(((int) v.getTag())), (Integer) v.getTag());
+                    itemClickListener.onItemClick(text, (Integer) v.getTag());
                 }
             }
         });
