@@ -20,11 +20,11 @@ public class CommoneList2Adapter extends BaseQuickAdapter<CommendBean, BaseViewH
        // The evaluation time is a stamp turned into display text by DateUtils.
        helper.setText(R.id.tv_time, DateUtils.stampToStr(item.getEvaluatedTime()));
         helper.setText(R.id.tv_content,item.getEvaluatedContent());
-        // Both branches set the same label, so the anonymous flag does not change what is shown.
+        // Only an anonymous review is labelled; a reused row of another review shows no label.
         if (item.isAnonymous()){
             helper.setText(R.id.tv_3,"匿名评价");
         }else {
-            helper.setText(R.id.tv_3,"匿名评价");
+            helper.setText(R.id.tv_3,"");
         }
     }
 }
