@@ -77,7 +77,6 @@ public class OrderDetailTest extends AppTest {
         host.click("ll_submit");
         host.type("et_content", "1357");
         host.click("tv_submit");
-        host.back();
         assertEquals("已送达", host.text("tv_status"));
         assertNull(host.find("ll_submit"));
         host.back();

@@ -15,6 +15,7 @@ import android.view.View;
 
 import androidx.fragment.app.Fragment;
 
+import com.pridelia.smartqs.core.ui.MainActivity;
 import com.pridelia.smartqs.core.ui.delivered.ToBeDeliveredFragment;
 import com.pridelia.smartqs.core.ui.order.HistoricalOrderActivity;
 import com.pridelia.smartqs.core.ui.order.RunErrandsOrderInfoActivity;
@@ -76,14 +77,12 @@ public class OrderFlowTest extends AppTest {
         host.click("tv_submit");
         assertEquals("请输入取货码", AppHost.lastToast());
         host.type("et_content", "1111");
-        host.click("tv_submit");
-        host.back();
+        assertEquals(MainActivity.class, host.click("tv_submit").getClass());
         assertEquals("取货码错误", AppHost.lastToast());
         assertTrue(numbers(host, PICKUP).contains("PT202406010011"));
         submit(PICKUP, 1);
         host.type("et_content", "2468");
         host.click("tv_submit");
-        host.back();
         assertRequest(backend, "confirmDelivery", "orderId=E2101", "verifyCode=2468");
         assertFalse(numbers(host, PICKUP).contains("PT202406010011"));
     }
@@ -99,8 +98,7 @@ public class OrderFlowTest extends AppTest {
         submit(DELIVER, numbers(host, DELIVER).indexOf("PT202406010012"));
         assertEquals(ServiceActivity.class, host.current().getClass());
         host.type("et_content", "8642");
-        host.click("tv_submit");
-        host.back();
+        assertEquals(MainActivity.class, host.click("tv_submit").getClass());
         assertRequest(backend, "confirmArrived?", "orderId=E2102", "verifyCode=8642");
         assertFalse(numbers(host, DELIVER).contains("PT202406010012"));
     }

@@ -53,6 +53,7 @@ public class PickUpActivity extends BaseActivity {
                 mIntent.putExtra("code", code);
                 // 设置结果，并进行传送
                 setResult(RESULT_OK, mIntent);
+                finish();
                 break;
             default:
                 break;

@@ -52,6 +52,7 @@ public class ServiceActivity extends BaseActivity {
                 mIntent.putExtra("code", code);
                 // 设置结果，并进行传送
                 setResult(RESULT_OK, mIntent);
+                finish();
                 break;
             default:
                 break;
