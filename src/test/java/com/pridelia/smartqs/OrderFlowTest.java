@@ -1,5 +1,6 @@
 package com.pridelia.smartqs;
 
+import static com.pridelia.smartqs.MainScreenTest.api;
 import static com.pridelia.smartqs.MainScreenTest.assertRequest;
 import static com.pridelia.smartqs.MainScreenTest.numbers;
 import static com.pridelia.smartqs.MainScreenTest.requests;
@@ -24,10 +25,13 @@ import com.pridelia.smartqs.core.ui.picked_up.ToBePickedUpFragment;
 import com.pridelia.smartqs.core.ui.robbed.PickUpActivity;
 import com.pridelia.smartqs.core.ui.robbed.ServiceActivity;
 import com.pridelia.smartqs.core.ui.wallet.DetailedActivity;
+import com.pridelia.smartqs.event.EventRobbedMsg;
 
 import java.util.ArrayList;
 import java.util.List;
+import java.util.Map;
 
+import org.greenrobot.eventbus.EventBus;
 import org.junit.Test;
 
 /** Picking up and delivering the rider's orders from the 待取货 and 待送达 tabs (issue 6). */
@@ -76,11 +80,16 @@ public class OrderFlowTest extends AppTest {
         assertEquals(PickUpActivity.class, host.current().getClass());
         host.click("tv_submit");
         assertEquals("请输入取货码", AppHost.lastToast());
+        // while the code is typed, an order grabbed elsewhere refreshes the list and moves the row down
+        api().robbedOrder(Map.of("orderNumber", "WM202406010001")).blockingFirst();
+        EventBus.getDefault().post(new EventRobbedMsg());
+        host.settle();
         host.type("et_content", "1111");
         assertEquals(MainActivity.class, host.click("tv_submit").getClass());
+        assertRequest(backend, "confirmDelivery", "orderId=E2101", "verifyCode=1111");
         assertEquals("取货码错误", AppHost.lastToast());
-        assertTrue(numbers(host, PICKUP).contains("PT202406010011"));
-        submit(PICKUP, 1);
+        assertEquals(2, numbers(host, PICKUP).indexOf("PT202406010011"));
+        submit(PICKUP, 2);
         host.type("et_content", "2468");
         host.click("tv_submit");
         assertRequest(backend, "confirmDelivery", "orderId=E2101", "verifyCode=2468");

@@ -84,11 +84,11 @@ public class ToBePickedUpFragment extends BaseFragment implements IToBePickedUpF
     private double latitude = 0.0;//纬度值
     private double longitude = 0.0;//经度值
     /**
-     * Index of the adapter row the last submit or call tap came from; -1 means none. Async
-     * callbacks read it later, so a refresh that reorders or clears the list before they return
-     * makes it point at a different row.
+     * The order of the row the last submit or call tap came from; null means none. Async
+     * callbacks read it later, so it is kept as the order itself: after a refresh they still act
+     * on that order, and its row is no longer in the list to remove.
      */
-    private int selectPos = -1;
+    private OrderInfoBean selectItem = null;
 
     @Override
     public void onInitError(Throwable e) {
@@ -148,7 +148,7 @@ public class ToBePickedUpFragment extends BaseFragment implements IToBePickedUpF
             @Override
             public void onItemChildClick(@NonNull BaseQuickAdapter adapter, @NonNull View view, int position) {
                 OrderInfoBean itemData = (OrderInfoBean) toBePickedUpAdapter.getData().get(position);
-                selectPos = position;
+                selectItem = itemData;
                 switch (view.getId()) {
                     case R.id.ll_submit:
                         // Order type "0" needs a photo proof, "1" confirms directly, "2" needs a
@@ -317,13 +317,13 @@ public class ToBePickedUpFragment extends BaseFragment implements IToBePickedUpF
 
 
     /**
-     * The uploaded image URL is sent as the certificate for the row at selectPos; nothing is sent
-     * when no row is selected.
+     * The uploaded image URL is sent as the certificate for selectItem; nothing is sent when no
+     * row is selected.
      */
     private void uploadSendOffCertificate(String url) {
-        if (selectPos > -1) {
+        if (selectItem != null) {
             Map<String, String> params = new HashMap<>();
-            params.put("id", ((OrderInfoBean) toBePickedUpAdapter.getData().get(selectPos)).getOrderId());
+            params.put("id", selectItem.getOrderId());
             params.put("certificate", url);
             if (getActivity() instanceof MainActivity) {
                 ((MainActivity) getActivity()).showLoadingView();
@@ -340,8 +340,8 @@ public class ToBePickedUpFragment extends BaseFragment implements IToBePickedUpF
             if (resultCode == Activity.RESULT_OK) {
                 if (data != null) {
                     String code = data.getStringExtra("code");
-                    if (!TextUtils.isEmpty(code) && selectPos > -1) {
-                        confirmDelivery((OrderInfoBean) toBePickedUpAdapter.getData().get(selectPos), "", code);
+                    if (!TextUtils.isEmpty(code) && selectItem != null) {
+                        confirmDelivery(selectItem, "", code);
                     }
                 }
             }
@@ -463,10 +463,10 @@ public class ToBePickedUpFragment extends BaseFragment implements IToBePickedUpF
         if (getActivity() instanceof MainActivity) {
             ((MainActivity) getActivity()).hideLoadingView();
         }
-        if (selectPos > -1) {
-            ((OrderInfoBean) toBePickedUpAdapter.getData().get(selectPos)).setDeliveryStatus(4);
-            toBePickedUpAdapter.notifyItemChanged(selectPos);
-            selectPos = -1;
+        if (selectItem != null) {
+            selectItem.setDeliveryStatus(4);
+            toBePickedUpAdapter.notifyItemChanged(toBePickedUpAdapter.getItemPosition(selectItem));
+            selectItem = null;
         }
     }
 
@@ -476,7 +476,7 @@ public class ToBePickedUpFragment extends BaseFragment implements IToBePickedUpF
             ((MainActivity) getActivity()).hideLoadingView();
         }
         showMsg(msg);
-        selectPos = -1;
+        selectItem = null;
     }
 
     @Override
@@ -484,11 +484,11 @@ public class ToBePickedUpFragment extends BaseFragment implements IToBePickedUpF
         if (getActivity() instanceof MainActivity) {
             ((MainActivity) getActivity()).hideLoadingView();
         }
-        if (selectPos != -1) {
+        if (selectItem != null) {
             // The delivered row leaves this list, and other lists learn of it through
             // EventPickedUpMsg.
-            toBePickedUpAdapter.remove(selectPos);
-            selectPos = -1;
+            toBePickedUpAdapter.remove(selectItem);
+            selectItem = null;
         }
         EventBus.getDefault().post(new EventPickedUpMsg());
     }
@@ -498,8 +498,8 @@ public class ToBePickedUpFragment extends BaseFragment implements IToBePickedUpF
         if (getActivity() instanceof MainActivity) {
             ((MainActivity) getActivity()).hideLoadingView();
         }
-        // selectPos is not reset here, unlike the other failure paths, so a later result still
-        // targets this row.
+        // selectItem is not reset here, unlike the other failure paths, so a later result still
+        // targets this order.
         showMsg(msg);
     }
 
@@ -508,9 +508,9 @@ public class ToBePickedUpFragment extends BaseFragment implements IToBePickedUpF
         if (getActivity() instanceof MainActivity) {
             ((MainActivity) getActivity()).hideLoadingView();
         }
-        if (selectPos != -1) {
-            toBePickedUpAdapter.remove(selectPos);
-            selectPos = -1;
+        if (selectItem != null) {
+            toBePickedUpAdapter.remove(selectItem);
+            selectItem = null;
         }
         EventBus.getDefault().post(new EventPickedUpMsg());
 
@@ -522,7 +522,7 @@ public class ToBePickedUpFragment extends BaseFragment implements IToBePickedUpF
             ((MainActivity) getActivity()).hideLoadingView();
         }
         showMsg(msg);
-        selectPos = -1;
+        selectItem = null;
     }
 
     private void requestPermissPicture() {
