@@ -24,6 +24,7 @@ import com.chad.library.adapter.base.BaseQuickAdapter;
 import com.pridelia.smartqs.core.ui.MainActivity;
 import com.pridelia.smartqs.core.ui.WebToolsActivity;
 import com.pridelia.smartqs.core.ui.commone.CommoneActivity;
+import com.pridelia.smartqs.core.ui.delivered.ToBeDeliveredFragment;
 import com.pridelia.smartqs.core.ui.me.SettingActivity;
 import com.pridelia.smartqs.core.ui.me.UserInfoActivity;
 import com.pridelia.smartqs.core.ui.order.HistoricalOrderActivity;
@@ -133,6 +134,36 @@ public class MainScreenTest extends AppTest {
         assertEquals(asked + 1, requests(backend, "queryWaitRobbedOrder"));
         assertRequest(backend, "queryWaitRobbedOrder", "pageNum=1");
         assertEquals(20, numbers(host, GRAB).size());
+    }
+
+    /** Each tab's list asks a next page that failed for again, and can be scrolled while its refresh is unanswered. */
+    @Test
+    public void eachListRetriesAFailedPageAndScrollsWhileItRefreshes() {
+        backend.copyOrder("T1001", 16); // each list 21 orders: a page of 20, then one more
+        backend.copyOrder("T1101", 17);
+        backend.copyOrder("T1102", 18);
+        launch();
+        List<Class<? extends Fragment>> tabs = List.of(GRAB, ToBePickedUpFragment.class, ToBeDeliveredFragment.class);
+        String[] asks = {"queryWaitRobbedOrder", "orderStatus=waitPickUp", "orderStatus=waitDelivered"};
+        for (int tab = 0; tab < 3; tab++) {
+            showTab(host, tab);
+            RecyclerView list = list(host, tabs.get(tab));
+            list.scrollToPosition(19);
+            backend.failNext(tab == 0 ? "takeout/takeoutOrder/queryWaitRobbedOrder" : "takeout/takeoutOrder/queryWaitPickUp");
+            host.drag(list, -200); // the next page fails
+            host.drag(list, -200); // and is asked for again
+            assertRequest(backend, asks[tab], "pageNum=2");
+            assertEquals(21, numbers(host, tabs.get(tab)).size());
+            row(host, tabs.get(tab), 0);
+            synchronized (backend) { // the backend answers under its lock: the refresh stays unanswered
+                shadowOf(Looper.getMainLooper()).idleFor(Duration.ofMillis(1100)); // the app ignores a tap within a second of one on the same id
+                fragment(host, tabs.get(tab)).getView().findViewById(R.id.tvrefresh).performClick();
+                shadowOf(Looper.getMainLooper()).idle();
+                list.scrollBy(0, 2000);
+            }
+            host.settle();
+            assertEquals(20, numbers(host, tabs.get(tab)).size());
+        }
     }
 
     @Test

@@ -181,6 +181,7 @@ public class ToBeDeliveredFragment extends BaseFragment implements IToBeDelivere
                 // Clears the data in place before reloading; refreshData also resets page, and the
                 // success path replaces the list anyway.
                 toBeDeliveredAdapter.getData().clear();
+                toBeDeliveredAdapter.notifyDataSetChanged();
                 refreshData();
             }
         });
@@ -359,9 +360,7 @@ public class ToBeDeliveredFragment extends BaseFragment implements IToBeDelivere
     @Override
     public void loadMoreDataFailed(int code, String msg) {
         refresh.finishLoadMore(false);
-        // Decrements on failure. Because a successful load already advanced page, the retry
-        // requests a lower page number.
-        --page;
+        // page is left as is so the same page is retried: only a successful load advances it.
         showMsg(msg);
     }
 

@@ -197,6 +197,7 @@ public class ToBePickedUpFragment extends BaseFragment implements IToBePickedUpF
                 // The list is cleared before the reload so the adapter does not show stale rows
                 // while page 1 is fetched.
                 toBePickedUpAdapter.getData().clear();
+                toBePickedUpAdapter.notifyDataSetChanged();
                 refreshData();
             }
         });
@@ -452,9 +453,7 @@ public class ToBePickedUpFragment extends BaseFragment implements IToBePickedUpF
     @Override
     public void loadMoreFailed(int retCode, String msg) {
         refresh.finishLoadMore(false);
-        // This decrement is not matched by an increment before the request, so page ends one lower
-        // than the page that failed.
-        page--;
+        // page is left as is so the same page is retried: only a successful load advances it.
         showMsg(msg);
     }
 

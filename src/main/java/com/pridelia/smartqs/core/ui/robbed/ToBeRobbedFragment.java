@@ -162,6 +162,7 @@ public class ToBeRobbedFragment extends BaseFragment implements IToBeRobbedFragm
                 // The page number and the current rows are reset before page 1 is requested again.
                 page = 1;
                 toBeRobbedAdapter.getData().clear();
+                toBeRobbedAdapter.notifyDataSetChanged();
                 refreshData();
             }
         });
@@ -326,7 +327,6 @@ public class ToBeRobbedFragment extends BaseFragment implements IToBeRobbedFragm
     @Override
     public void loadMoreDataFailed(int code, String message) {
         refresh.finishLoadMore(false);
-        page--;
         showMsg(message);
     }
 
