@@ -346,7 +346,9 @@ public class ToBeDeliveredFragment extends BaseFragment implements IToBeDelivere
     @Override
     public void loadMoreDataSuccess(BaseResponse<List<OrderInfoBean>> orderInfoBeans) {
         refresh.finishLoadMore();
-        toBeDeliveredAdapter.addData(orderInfoBeans.getData());
+        if (orderInfoBeans.getData() != null) {
+            toBeDeliveredAdapter.addData(orderInfoBeans.getData());
+        }
         // An empty or null page ends paging without advancing page.
         if (orderInfoBeans.getData() != null && !orderInfoBeans.getData().isEmpty()) {
             refresh.setNoMoreData(false);

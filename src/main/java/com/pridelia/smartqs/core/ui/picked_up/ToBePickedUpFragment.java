@@ -438,8 +438,10 @@ public class ToBePickedUpFragment extends BaseFragment implements IToBePickedUpF
     @Override
     public void loadMoreSuccess(BaseResponse<List<OrderInfoBean>> response) {
         refresh.finishLoadMore();
-        // addData runs before the empty check, so an empty page adds nothing and only ends paging.
-        toBePickedUpAdapter.addData(response.getData());
+        // An empty or null page adds nothing and only ends paging.
+        if (response.getData() != null) {
+            toBePickedUpAdapter.addData(response.getData());
+        }
         if (response.getData() == null || response.getData().isEmpty()) {
             refresh.setNoMoreData(true);
             showMsg("暂无更多数据");

@@ -313,7 +313,9 @@ public class ToBeRobbedFragment extends BaseFragment implements IToBeRobbedFragm
     public void loadMoreDataSuccess(BaseResponse<List<OrderInfoBean>> orderInfoBeanBaseResponse) {
         refresh.finishLoadMore();
         // Adds the new rows after the existing ones instead of replacing them.
-        toBeRobbedAdapter.addData(orderInfoBeanBaseResponse.getData());
+        if (orderInfoBeanBaseResponse.getData() != null) {
+            toBeRobbedAdapter.addData(orderInfoBeanBaseResponse.getData());
+        }
         // Here the end of the list is detected by a null or empty page, not by totalPage.
         if (orderInfoBeanBaseResponse.getData() != null && !orderInfoBeanBaseResponse.getData().isEmpty()) {
             refresh.setNoMoreData(false);
