@@ -313,6 +313,7 @@ public class ToBeDeliveredFragment extends BaseFragment implements IToBeDelivere
     @Override
     public void onDestroyView() {
         super.onDestroyView();
+        MainActivity.instance.removeLocationListener(listener);
         if (EventBus.getDefault().isRegistered(this)) {
             EventBus.getDefault().unregister(this);
         }

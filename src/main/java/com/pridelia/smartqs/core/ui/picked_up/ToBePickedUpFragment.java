@@ -119,7 +119,7 @@ public class ToBePickedUpFragment extends BaseFragment implements IToBePickedUpF
         if (!org.greenrobot.eventbus.EventBus.getDefault().isRegistered(this)) {
             org.greenrobot.eventbus.EventBus.getDefault().register(this);
         }
-        // The listener is added on every view creation and never removed in the code shown.
+        // The listener is added on every view creation; onDestroyView removes it again.
         MainActivity.instance.addLocationList(listener);
         return view;
     }
@@ -403,6 +403,7 @@ public class ToBePickedUpFragment extends BaseFragment implements IToBePickedUpF
     @Override
     public void onDestroyView() {
         super.onDestroyView();
+        MainActivity.instance.removeLocationListener(listener);
         if (EventBus.getDefault().isRegistered(this)) {
             EventBus.getDefault().unregister(this);
         }
