@@ -83,10 +83,11 @@ public class ToBeDeliveredFragment extends BaseFragment implements IToBeDelivere
      */
     private double latitude = 0, longitude = 0;
     /**
-     * Index of the list item being acted on, kept across the async confirm, upload and
-     * activity-result callbacks; -1 means none.
+     * The order of the list item being acted on, kept across the async confirm, upload and
+     * activity-result callbacks; null means none. Kept as the order itself, so a refresh in
+     * between cannot make them act on another row.
      */
-    private int clickPos = -1;
+    private OrderInfoBean clickBean = null;
 
     @Override
     public void onInitError(Throwable throwable) {
@@ -135,10 +136,10 @@ public class ToBeDeliveredFragment extends BaseFragment implements IToBeDelivere
         toBeDeliveredAdapter.setOnItemChildClickListener(new OnItemChildClickListener() {
             @Override
             public void onItemChildClick(BaseQuickAdapter adapter, View view, int position) {
-                // The position is recorded before branching so that the later results from
+                // The order is recorded before branching so that the later results from
                 // ServiceActivity, the camera or upload can find the same order.
                 OrderInfoBean bean = toBeDeliveredAdapter.getData().get(position);
-                clickPos = position;
+                clickBean = bean;
                 switch (view.getId()) {
                     case R.id.ll_user_phone:
                         callPhone("打电话", bean.getStudentPhone());
@@ -289,9 +290,9 @@ public class ToBeDeliveredFragment extends BaseFragment implements IToBeDelivere
     private void uploadSendOffCertificate(String imageUrl) {
         // Does nothing when no item was clicked, so a stale upload result cannot target an
         // arbitrary order.
-        if (clickPos > -1) {
+        if (clickBean != null) {
             Map<String, String> map = new HashMap<>();
-            map.put("id", toBeDeliveredAdapter.getData().get(clickPos).getOrderId());
+            map.put("id", clickBean.getOrderId());
             map.put("certificate", imageUrl);
             if (getActivity() instanceof MainActivity) {
                 ((MainActivity) getActivity()).showLoadingView();
@@ -372,11 +373,10 @@ public class ToBeDeliveredFragment extends BaseFragment implements IToBeDelivere
         if (getActivity() instanceof MainActivity) {
             ((MainActivity) getActivity()).hideLoadingView();
         }
-        if (clickPos > -1) {
+        if (clickBean != null) {
             // The confirmed order leaves this list, and EventArrivedMsg lets other screens update.
-            // This relies on the list not changing since the click.
-            toBeDeliveredAdapter.remove(clickPos);
-            clickPos = -1;
+            toBeDeliveredAdapter.remove(clickBean);
+            clickBean = null;
         }
         EventBus.getDefault().post(new EventArrivedMsg());
     }
@@ -388,7 +388,7 @@ public class ToBeDeliveredFragment extends BaseFragment implements IToBeDelivere
         }
         showMsg(msg);
         // The selection is reset on failure, so retrying needs a new tap.
-        clickPos = -1;
+        clickBean = null;
     }
 
     @Override
@@ -396,9 +396,9 @@ public class ToBeDeliveredFragment extends BaseFragment implements IToBeDelivere
         if (getActivity() instanceof MainActivity) {
             ((MainActivity) getActivity()).hideLoadingView();
         }
-        if (clickPos > -1) {
-            toBeDeliveredAdapter.remove(clickPos);
-            clickPos = -1;
+        if (clickBean != null) {
+            toBeDeliveredAdapter.remove(clickBean);
+            clickBean = null;
         }
         EventBus.getDefault().post(new EventArrivedMsg());
     }
@@ -409,7 +409,7 @@ public class ToBeDeliveredFragment extends BaseFragment implements IToBeDelivere
             ((MainActivity) getActivity()).hideLoadingView();
         }
         showMsg(msg);
-        clickPos = -1;
+        clickBean = null;
     }
 
     @Override
@@ -420,8 +420,8 @@ public class ToBeDeliveredFragment extends BaseFragment implements IToBeDelivere
         if (requestCode == 1001 && resultCode == Activity.RESULT_OK) {
             if (data != null) {
                 String code = data.getStringExtra("code");
-                if (!TextUtils.isEmpty(code) && clickPos > -1) {
-                    confirmArrived(toBeDeliveredAdapter.getData().get(clickPos), "", code);
+                if (!TextUtils.isEmpty(code) && clickBean != null) {
+                    confirmArrived(clickBean, "", code);
                 }
             }
         }
@@ -448,8 +448,7 @@ public class ToBeDeliveredFragment extends BaseFragment implements IToBeDelivere
                         if (getActivity() instanceof MainActivity) {
                             ((MainActivity) getActivity()).hideLoadingView();
                         }
-                        // The uploaded file's URL is sent as the certificate for the item at
-                        // clickPos.
+                        // The uploaded file's URL is sent as the certificate for clickBean.
                         uploadSendOffCertificate(response.getData());
                     }
 
