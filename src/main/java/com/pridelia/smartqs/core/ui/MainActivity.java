@@ -284,7 +284,7 @@ public class MainActivity extends BaseActivity implements IMainActivityView, AMa
      */
     @Subscribe(threadMode = ThreadMode.MAIN)
     public void orderArrivedInDetail(EventArrivedInDetailMsg msg) {
-        updateUserInfo();
+        presenter.queryOrderNumber();
     }
 
     /**
