@@ -116,6 +116,7 @@ public class DetailedFragment extends BaseFragment implements IDetailedActivityV
                 // Old rows are cleared before the first page is requested so refreshed data is not
                 // appended to them.
                 detailedAdapter.getData().clear();
+                detailedAdapter.notifyDataSetChanged();
                 getdetail();
             }
         });
@@ -167,7 +168,9 @@ public class DetailedFragment extends BaseFragment implements IDetailedActivityV
         // load-more.
         refresh.finishLoadMore();
         refresh.finishRefresh();
-        detailedAdapter.addData(bean.getData());
+        if (bean.getData() != null) {
+            detailedAdapter.addData(bean.getData());
+        }
         // After page 1 succeeds, page becomes 2, so the next load-more asks for page 2.
         page++;
     }
