@@ -110,7 +110,7 @@ public class HistoricalOrderFragment extends BaseFragment implements IHistorical
             presenter.attachView(this);
         }
         // Relies on MainActivity.instance being set; the listener is registered each time the view
-        // is created.
+        // is created and removed again in onDestroyView.
         MainActivity.instance.addLocationList(listener);
         return rootView;
     }
@@ -188,6 +188,7 @@ public class HistoricalOrderFragment extends BaseFragment implements IHistorical
                 // Old rows are cleared before the request, so a pull-to-refresh starts from an
                 // empty list.
                 historicalOrderAdapter.getData().clear();
+                historicalOrderAdapter.notifyDataSetChanged();
                 refreshData();
             }
         });
@@ -221,6 +222,7 @@ public class HistoricalOrderFragment extends BaseFragment implements IHistorical
         if (presenter != null) {
             presenter.detachView();
         }
+        MainActivity.instance.removeLocationListener(listener);
         // Unbinding nulls refresh and listContent, which the success and failure callbacks below
         // use.
         unbinder.unbind();
@@ -252,7 +254,9 @@ public class HistoricalOrderFragment extends BaseFragment implements IHistorical
     @Override
     public void loadMoreDataSuccess(BaseResponse<List<HistoryOrderBean>> value) {
         refresh.finishLoadMore();
-        historicalOrderAdapter.addData(value.getData());
+        if (value.getData() != null) {
+            historicalOrderAdapter.addData(value.getData());
+        }
         // On load-more, an empty page ends paging, not totalPage: after page 2 of 3 succeeds, page
         // becomes 3, and only a later empty result sets no more data.
         if (value.getData() == null || value.getData().isEmpty()) {
@@ -268,7 +272,7 @@ public class HistoricalOrderFragment extends BaseFragment implements IHistorical
     @Override
     public void loadMoreDataFailed(int code, String msg) {
         refresh.finishLoadMore(false);
-        page--;
+        // page is left as is so the same page is retried.
         showMsg(msg);
     }
 }
