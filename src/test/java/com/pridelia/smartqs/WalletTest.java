@@ -10,13 +10,20 @@ import android.widget.TextView;
 
 import androidx.recyclerview.widget.RecyclerView;
 
+import com.pridelia.smartqs.core.adapter.delivered.DetailedFragment;
+import com.pridelia.smartqs.core.ui.MainActivity;
 import com.pridelia.smartqs.core.ui.commone.CommoneActivity;
 import com.pridelia.smartqs.core.ui.me.UserInfoActivity;
 import com.pridelia.smartqs.core.ui.order.HistoricalOrderActivity;
+import com.pridelia.smartqs.core.ui.order.HistoricalOrderFragment;
 import com.pridelia.smartqs.core.ui.order.TakeOutHistoryOrderInfoActivity;
 import com.pridelia.smartqs.core.ui.wallet.ApplyMoneyActivity;
 import com.pridelia.smartqs.core.ui.wallet.DetailedActivity;
 import com.pridelia.smartqs.core.ui.wallet.WalletActivity;
+import com.pridelia.smartqs.http.base.BaseResponse;
+
+import java.lang.reflect.Field;
+import java.util.List;
 
 import org.junit.Test;
 import org.robolectric.RuntimeEnvironment;
@@ -24,10 +31,14 @@ import org.robolectric.RuntimeEnvironment;
 public class WalletTest extends AppTest {
 
     @Test
-    public void historyTabsPageThroughFinishedOrdersAndOpenATakeoutOne() {
+    public void historyTabsPageThroughFinishedOrdersAndOpenATakeoutOne() throws Exception {
         backend.copyOrder("E2201", 20); // 24 finished orders: a page of 20, then 4 more
         loginAs(RIDER);
         host.launch();
+        Field field = MainActivity.class.getDeclaredField("listenerList");
+        field.setAccessible(true);
+        List<?> locationListeners = (List<?>) field.get(host.current());
+        int mainListeners = locationListeners.size();
         openDrawer();
         host.click("ll_order");
         assertEquals(HistoricalOrderActivity.class, host.current().getClass());
@@ -35,7 +46,15 @@ public class WalletTest extends AppTest {
         assertEquals(2, count(1));
         assertEquals(20, count(2));
         list(0).scrollToPosition(19);
+        // a failed load-more asks for the same page again
+        backend.failNext("takeout/takeoutOrder/querySuccessOrder");
         host.drag(list(0), -200);
+        assertEquals(20, count(0));
+        host.drag(list(0), -200);
+        assertEquals(24, count(0));
+        // a load-more answered with no list ends paging
+        MainScreenTest.fragment(host, HistoricalOrderFragment.class).loadMoreDataSuccess(new BaseResponse<>());
+        assertEquals("暂无更多数据", AppHost.lastToast());
         assertEquals(24, count(0));
         host.click("tv_tab_title", 2);
         host.click(row(2, 0));
@@ -43,10 +62,13 @@ public class WalletTest extends AppTest {
         host.click("tv_tab_title", 1);
         host.click(row(1, 0));
         assertEquals(TakeOutHistoryOrderInfoActivity.class, host.current().getClass());
+        host.back();
+        host.back();
+        assertEquals(mainListeners, locationListeners.size());
     }
 
     @Test
-    public void statementTabsShowTheRowsOfTheirType() {
+    public void statementTabsShowTheRowsOfTheirTypeAndNoneAfterAFailedRefresh() {
         loginAs(RIDER);
         host.start(DetailedActivity.class);
         assertEquals("提现 订单号:TX20240608100000123 -50.00", rowText(0, "tv_order_type", "tv_order_on", "tv_price"));
@@ -54,6 +76,14 @@ public class WalletTest extends AppTest {
         assertEquals("外卖 2", rowText(1, "tv_order_type") + " " + count(1));
         assertEquals("跑腿 2", rowText(2, "tv_order_type") + " " + count(2));
         assertEquals("提现 1", rowText(3, "tv_order_type") + " " + count(3));
+        // an answer with no list adds no rows
+        MainScreenTest.fragment(host, DetailedFragment.class).accountHistorySuccess(new BaseResponse<>());
+        assertEquals(5, count(0));
+        // the refresh clears the rows, so none is left shown for a scroll to look up
+        backend.failNext("school/distributor-account-history/list");
+        host.drag(list(0), 200);
+        list(0).scrollBy(0, 300);
+        assertEquals(0, list(0).getChildCount());
     }
 
     @Test
