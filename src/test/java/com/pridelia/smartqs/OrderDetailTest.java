@@ -36,6 +36,7 @@ import java.util.Date;
 import java.util.List;
 
 import org.junit.Test;
+import org.robolectric.RuntimeEnvironment;
 import org.robolectric.annotation.GraphicsMode;
 
 public class OrderDetailTest extends AppTest {
@@ -125,6 +126,13 @@ public class OrderDetailTest extends AppTest {
         host.launch();
         OrderMapActivity.open(host.current(), "学生公寓5幢", 30.268, 120.1545);
         host.settle();
+        // with no store app to open the market page either, the map stays open
+        shadowOf(RuntimeEnvironment.getApplication()).checkActivities(true);
+        host.click("tv_right");
+        assertEquals("您尚未安装高德地图", AppHost.lastToast());
+        assertEquals(OrderMapActivity.class, host.current().getClass());
+        assertTrue(host.outside.isEmpty());
+        shadowOf(RuntimeEnvironment.getApplication()).checkActivities(false);
         host.click("tv_right");
         assertEquals("您尚未安装高德地图", AppHost.lastToast());
         assertEquals("market://details?id=com.autonavi.minimap", last().getDataString());

@@ -1,5 +1,6 @@
 package com.pridelia.smartqs.core.ui.order;
 
+import android.content.ActivityNotFoundException;
 import android.content.Context;
 import android.content.Intent;
 import android.content.pm.PackageInfo;
@@ -165,7 +166,7 @@ public class OrderMapActivity extends BaseActivity implements RouteSearch.OnRout
                             mRouteResult.getTargetPos());
                     drivingRouteOverlay.addToMap();
                     drivingRouteOverlay.zoomToSpan();
-                } else if (result.getPaths() == null) {
+                } else {
                     showMsg("对不起，没有搜索到相关数据!");
                 }
 
@@ -273,8 +274,11 @@ public class OrderMapActivity extends BaseActivity implements RouteSearch.OnRout
             showMsg("您尚未安装高德地图");
             Uri uri = Uri.parse("market://details?id=com.autonavi.minimap");
             Intent intent = new Intent(Intent.ACTION_VIEW, uri);
-            // This start is not inside a try, so a device with no market handler throws here.
-            context.startActivity(intent);
+            try {
+                context.startActivity(intent);
+            } catch (ActivityNotFoundException e) {
+                // No store app either: the message above is all there is to show.
+            }
         }
     }
 
