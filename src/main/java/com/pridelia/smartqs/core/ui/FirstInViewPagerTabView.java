@@ -40,8 +40,7 @@ public class FirstInViewPagerTabView extends LinearLayout {
     private void addTitleView(int position) {
 
         ImageView imageView = new ImageView(getContext());
-        // Sizes are 63 x 6 with 10 on each side. dp2px uses COMPLEX_UNIT_PX, which returns its
-        // input unchanged, so these are raw pixels.
+        // Sizes are 63 x 6 dp with 10 dp on each side.
         LayoutParams layoutParams = new LayoutParams((int) dp2px(63), (int) dp2px(6));
         layoutParams.setMargins((int) dp2px(10), 0, (int) dp2px(10), 0);
         // Inserting at position 0..n-1 in order amounts to appending.
@@ -87,7 +86,7 @@ public class FirstInViewPagerTabView extends LinearLayout {
     }
 
     private float dp2px(int dp) {
-        return TypedValue.applyDimension(TypedValue.COMPLEX_UNIT_PX, dp,
+        return TypedValue.applyDimension(TypedValue.COMPLEX_UNIT_DIP, dp,
                 getResources().getDisplayMetrics());
     }
 

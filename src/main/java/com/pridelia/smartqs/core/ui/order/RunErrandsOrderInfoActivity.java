@@ -242,6 +242,7 @@ public class RunErrandsOrderInfoActivity extends BaseActivity implements IRunErr
                     tvServiceTime.setText("送达时间");
                     llSubmit.setVisibility(View.GONE);
                     tvLianxi.setText("联系客户");
+                    ivImage.setVisibility(View.GONE);
                 }else {
                     tvTimeTitle.setVisibility(View.VISIBLE);
                     tvTime.setVisibility(View.VISIBLE);
