@@ -37,6 +37,7 @@ import com.pridelia.smartqs.event.EventArrivedMsg;
 import com.pridelia.smartqs.event.EventRobbedMsg;
 import com.pridelia.smartqs.http.RetrofitFactory;
 import com.pridelia.smartqs.http.ServerApi;
+import com.pridelia.smartqs.http.base.BaseResponse;
 import com.pridelia.smartqs.http.base.User;
 import com.pridelia.smartqs.utils.SPUtils;
 
@@ -164,6 +165,10 @@ public class MainScreenTest extends AppTest {
             host.settle();
             assertEquals(20, numbers(host, tabs.get(tab)).size());
         }
+        // a next page answered with no list adds nothing and ends paging
+        fragment(host, ToBeDeliveredFragment.class).loadMoreDataSuccess(new BaseResponse<>());
+        assertEquals("暂无更多数据", AppHost.lastToast());
+        assertEquals(20, numbers(host, ToBeDeliveredFragment.class).size());
     }
 
     @Test
