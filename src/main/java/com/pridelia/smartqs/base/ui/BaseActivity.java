@@ -53,8 +53,8 @@ public class BaseActivity extends SwipeBackActivity {
     }
 
     @Override
-    protected void onCreate(Bundle arg0) {
-        super.onCreate(arg0);
+    protected void onCreate(Bundle savedInstanceState) {
+        super.onCreate(savedInstanceState);
         mContext = this;
         initBaseViews();
         // The splash screen does not report app start to push.
@@ -174,13 +174,13 @@ public class BaseActivity extends SwipeBackActivity {
     }
 
     /*获取数据对象*/
-    public <T extends Serializable> T getSerializableExtra(String name, T sour) {
+    public <T extends Serializable> T getSerializableExtra(String name, T defaultValue) {
         // Returns the default when the extra is missing or null. The cast is unchecked, so a wrong
         // type fails where the value is used.
         if (getIntent().hasExtra(name) && getIntent().getSerializableExtra(name) != null) {
             return (T) getIntent().getSerializableExtra(name);
         }
-        return sour;
+        return defaultValue;
     }
 
     /*状态栏模式*/
