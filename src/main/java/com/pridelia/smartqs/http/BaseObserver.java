@@ -116,26 +116,26 @@ public abstract class BaseObserver<T> extends DisposableObserver<BaseResponse<T>
 
     }
 
-    private void onException(int unknownError, String e) {
-        switch (unknownError) {
+    private void onException(int code, String msg) {
+        switch (code) {
             case CONNECT_ERROR:
-                onError(unknownError, "连接错误");
+                onError(code, "连接错误");
                 break;
 
             case CONNECT_TIMEOUT:
-                onError(unknownError, "连接超时");
+                onError(code, "连接超时");
                 break;
 
             case BAD_NETWORK:
-                onError(unknownError, "网络超时");
+                onError(code, "网络超时");
                 break;
 
             case PARSE_ERROR:
-                onError(unknownError, "数据解析失败");
+                onError(code, "数据解析失败");
                 break;
 
             default:
-                onError(unknownError, e);
+                onError(code, msg);
                 break;
         }
     }
