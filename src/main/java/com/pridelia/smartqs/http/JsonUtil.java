@@ -108,11 +108,11 @@ public class JsonUtil {
         return list;
     }
 
-    public static <T> List<T> parseJsonToList(String json, Class<T> z) {
+    public static <T> List<T> parseJsonToList(String json, Class<T> cls) {
         Gson gson = new Gson();
         List<T> list = null;
         try {
-            list = gson.fromJson(json, new ParameterizedTypeImpl(z));
+            list = gson.fromJson(json, new ParameterizedTypeImpl(cls));
         } catch (Exception e) {
             e.printStackTrace();
         }
