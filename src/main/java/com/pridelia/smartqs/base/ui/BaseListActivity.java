@@ -88,7 +88,7 @@ public abstract class BaseListActivity<Adapter extends BaseQuickAdapter> extends
     /**
      * 通过自动类型转换来获取当前泛型类的实例
      */
-    public <T> T getNewInstance(int entiyId, List list) {
+    public <T> T getNewInstance(int layoutId, List list) {
         // Only the direct superclass is read. A class declared as X extends
         // BaseListActivity<MyAdapter> works, but a subclass one level deeper sees a
         // non-parameterized superclass and the ParameterizedType cast fails.
@@ -103,7 +103,7 @@ public abstract class BaseListActivity<Adapter extends BaseQuickAdapter> extends
             // order of that array. It is called with (layout id, List), so the adapter's
             // constructor must accept exactly those arguments.
             Constructor constructor = clazz.getDeclaredConstructors()[0];
-            return (T) constructor.newInstance(entiyId, list);
+            return (T) constructor.newInstance(layoutId, list);
         } catch (IllegalAccessException e) {
             e.printStackTrace();
         } catch (InstantiationException e) {
