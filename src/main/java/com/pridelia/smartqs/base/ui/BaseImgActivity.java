@@ -124,7 +124,7 @@ public abstract class BaseImgActivity extends BaseActivity {
         long currentTimeMillis = System.currentTimeMillis();
         String time = timeStampFormat.format(new Date(currentTimeMillis));
         String imageName = time + ".jpeg";
-        Uri top = Uri.fromFile(new File(getCacheDir(), imageName));
+        Uri destination = Uri.fromFile(new File(getCacheDir(), imageName));
         UCrop.Options options = new UCrop.Options();
         options.setAllowedGestures(UCropActivity.SCALE, UCropActivity.ROTATE, UCropActivity.ALL);
         options.setToolbarColor(ActivityCompat.getColor(this, R.color.background_dark));
@@ -136,12 +136,12 @@ public abstract class BaseImgActivity extends BaseActivity {
         // A 0:0 ratio means free cropping. Any other pair fixes the ratio. Either way the output
         // is at most 1000x1000.
         if (aspectX == 0 && aspectY == 0) {
-            UCrop.of(uri, top)
+            UCrop.of(uri, destination)
                     .withMaxResultSize(1000, 1000)
                     .withOptions(options)
                     .start(BaseImgActivity.this);
         } else {
-            UCrop.of(uri, top)
+            UCrop.of(uri, destination)
                     .withAspectRatio(aspectX, aspectY)
                     .withMaxResultSize(1000, 1000)
                     .withOptions(options)
