@@ -20,7 +20,7 @@ public class StatusBarUtils {
      */
     public static void setStatusHeight(View targetView) {
         // Only API 19 and above get the offset.
-        if (Build.VERSION.SDK_INT >= 19) {
+        if (Build.VERSION.SDK_INT >= Build.VERSION_CODES.KITKAT) {
             // The status bar height is in pixels, so isDp is false; this replaces all four
             // margins, setting the top to that height and the others to 0.
             setViewMargin(targetView, false, 0, 0, RxBarTool.getStatusBarHeight(targetView.getContext()), 0);
@@ -33,7 +33,7 @@ public class StatusBarUtils {
      * @param targetView
      */
     public static void setPaddingHeight(View targetView) {
-        if (Build.VERSION.SDK_INT >= 19) {
+        if (Build.VERSION.SDK_INT >= Build.VERSION_CODES.KITKAT) {
             // Adds to the existing top padding, so calling this twice on the same view offsets it
             // twice.
             targetView.setPadding(targetView.getPaddingLeft(), targetView.getPaddingTop() + RxBarTool.getStatusBarHeight(targetView.getContext()), targetView.getPaddingRight(), targetView.getPaddingBottom());
