@@ -88,7 +88,7 @@ public class ImageBannerUtils {
         // The indicator sits at the right with an extra 12 dp bottom margin, leaving room for the
         // title; start is not called here.
         mBanner.setIndicatorGravity(IndicatorConfig.Direction.RIGHT);
-        mBanner.setIndicatorMargins(new IndicatorConfig.Margins(0, 0, BannerConfig.INDICATOR_MARGIN, (int) BannerUtils.dp2px(12)));
+        mBanner.setIndicatorMargins(new IndicatorConfig.Margins(0, 0, BannerConfig.INDICATOR_MARGIN, BannerUtils.dp2px(12)));
     }
 
     /**
