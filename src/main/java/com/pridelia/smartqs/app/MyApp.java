@@ -53,7 +53,7 @@ public class MyApp extends MultiDexApplication {
         //右滑返回
         BGASwipeBackHelper.init(this, null);
         //数据加载动画
-        SmartRefreshLayoutTools tools = new SmartRefreshLayoutTools();
+        new SmartRefreshLayoutTools();
         //友盟集成
         UmengTools.init(this);
         //数据库
