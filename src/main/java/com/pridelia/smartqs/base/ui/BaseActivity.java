@@ -89,7 +89,7 @@ public class BaseActivity extends SwipeBackActivity {
         rlLoading = baseView.findViewById(R.id.rl_loading);
         aviLoadingView = baseView.findViewById(R.id.avi_loading_view);
 
-        userIvStatus(true);
+        useStatusBarHeight(true);
 
         baseView.setOnTouchListener(new View.OnTouchListener() {
             @Override
@@ -117,7 +117,7 @@ public class BaseActivity extends SwipeBackActivity {
     }
 
     /*状态栏样式*/
-    protected void userIvStatus(boolean isUse) {
+    protected void useStatusBarHeight(boolean isUse) {
         if (isUse) {
             StatusBarUtils.setStatusHeight(baseView.findViewById(R.id.rl_title));
         }
