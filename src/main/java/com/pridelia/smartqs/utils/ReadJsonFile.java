@@ -27,7 +27,7 @@ public class ReadJsonFile {
             AssetManager am = context.getAssets();
             // The stream is closed once read, or when the read fails.
             try (InputStream mInputStream = am.open(fileName)) {
-                jsonStr = readTextFromSDcard(mInputStream);
+                jsonStr = readText(mInputStream);
             }
         } catch (Exception e) {
             // 捕获异常输出内容
@@ -36,7 +36,7 @@ public class ReadJsonFile {
         return jsonStr;
     }
 
-    private static String readTextFromSDcard(InputStream in) throws Exception {
+    private static String readText(InputStream in) throws Exception {
         // Text is decoded as UTF-8 regardless of the device default charset.
         InputStreamReader mInputStreamReader = new InputStreamReader(in, "utf-8");
         BufferedReader mBufferedReader = new BufferedReader(mInputStreamReader);
