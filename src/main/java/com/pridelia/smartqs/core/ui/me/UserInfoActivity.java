@@ -15,6 +15,7 @@ import butterknife.OnClick;
 
 import com.alipay.sdk.app.AuthTask;
 import com.luck.picture.lib.PictureSelector;
+import com.luck.picture.lib.config.PictureConfig;
 import com.luck.picture.lib.config.PictureMimeType;
 import com.luck.picture.lib.entity.LocalMedia;
 import com.luck.picture.lib.tools.PictureFileUtils;
@@ -292,7 +293,7 @@ public class UserInfoActivity extends BaseActivity implements IUserInfoActivityV
 
         // Results for request code 909 and 188 are handled the same way: upload the first picked
         // image, then send its returned path as the new avatar.
-        if (resultCode == RESULT_OK && requestCode == 909) {
+        if (resultCode == RESULT_OK && requestCode == PictureConfig.REQUEST_CAMERA) {
             List<LocalMedia> mImageList = PictureSelector.obtainMultipleResult(data);
             // A cancelled or empty pick returns here, which also skips the later request-code
             // checks in this call.
@@ -328,7 +329,7 @@ public class UserInfoActivity extends BaseActivity implements IUserInfoActivityV
             });
         }
 
-        if (resultCode == RESULT_OK && requestCode == 188) {
+        if (resultCode == RESULT_OK && requestCode == PictureConfig.CHOOSE_REQUEST) {
             List<LocalMedia> mImageList = PictureSelector.obtainMultipleResult(data);
             if (mImageList == null || mImageList.isEmpty()) return;
             addDisposable(UploadFileUtils.uploadFile(Build.VERSION.SDK_INT >= Build.VERSION_CODES.Q ? mImageList.get(0).getAndroidQToPath() : mImageList.get(0).getPath()), new BaseObserver<String>() {
