@@ -361,11 +361,11 @@ public class UserInfoActivity extends BaseActivity implements IUserInfoActivityV
         }
 
         if (resultCode == RESULT_OK && requestCode == 1001 && data != null) {
-            String studyDuration = data.getStringExtra("name");
+            String nickname = data.getStringExtra("name");
             // The nickname request is only sent when the returned name is non-empty and differs
             // from the cached one.
-            if (!TextUtils.isEmpty(studyDuration) && !studyDuration.equals(User.getUserInstance().getUsername())) {
-                changeUserInfo(studyDuration, "");
+            if (!TextUtils.isEmpty(nickname) && !nickname.equals(User.getUserInstance().getUsername())) {
+                changeUserInfo(nickname, "");
             }
         }
 
