@@ -33,8 +33,8 @@ public class PasswordKeypad extends DialogFragment implements View.OnClickListen
     @Override
     public View onCreateView(LayoutInflater inflater, ViewGroup container, Bundle savedInstanceState) {
         View root = inflater.inflate(R.layout.dialog_password_keypad, container, false);
-        tvPasswordDots = (TextView) root.findViewById(R.id.tv_password_dots);
-        tvPasswordMessage = (TextView) root.findViewById(R.id.tv_password_message);
+        tvPasswordDots = root.findViewById(R.id.tv_password_dots);
+        tvPasswordMessage = root.findViewById(R.id.tv_password_message);
         int[] buttonIds = {R.id.btn_key_0, R.id.btn_key_1, R.id.btn_key_2, R.id.btn_key_3, R.id.btn_key_4,
                 R.id.btn_key_5, R.id.btn_key_6, R.id.btn_key_7, R.id.btn_key_8, R.id.btn_key_9,
                 R.id.btn_key_delete, R.id.btn_forget_password, R.id.btn_cancel};

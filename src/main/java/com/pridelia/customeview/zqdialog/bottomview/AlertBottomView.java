@@ -43,9 +43,9 @@ public class AlertBottomView<T> extends Dialog implements View.OnClickListener{
         // Inflated once here so that setters called before show() can fill the views before
         // onCreate attaches them as content.
         root= LayoutInflater.from(getContext()).inflate(R.layout.dilog_alert_bottom_view,null,false);
-        btnCancel=(Button)root.findViewById(R.id.btn_cancel);
-        lySelAction=(LinearLayout)root.findViewById(R.id.ly_sel_action);
-        tvTitle=(TextView)root.findViewById(R.id.tv_title);
+        btnCancel=root.findViewById(R.id.btn_cancel);
+        lySelAction=root.findViewById(R.id.ly_sel_action);
+        tvTitle=root.findViewById(R.id.tv_title);
         btnCancel.setOnClickListener(AlertBottomView.this);
     }
 

@@ -33,8 +33,8 @@ public class ZQShowView extends Dialog implements View.OnClickListener {
         // A touch outside the dialog does not close it, so the OK button is the only way to
         // dismiss it by touch.
         setCanceledOnTouchOutside(false);
-        tvContent = (TextView) findViewById(R.id.tv_content);
-        btnOk = (Button) findViewById(R.id.btn_ok);
+        tvContent = findViewById(R.id.tv_content);
+        btnOk = findViewById(R.id.btn_ok);
         btnOk.setOnClickListener(this);
         tvContent.setText(contentText);
     }
