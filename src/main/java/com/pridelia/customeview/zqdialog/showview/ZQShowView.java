@@ -41,8 +41,7 @@ public class ZQShowView extends Dialog implements View.OnClickListener {
 
     @Override
     public void onClick(View v) {
-        int iId = v.getId();
-        if (iId == R.id.btn_ok) {
+        if (v.getId() == R.id.btn_ok) {
             // The dialog is dismissed before the listener runs, so the listener can open another
             // dialog.
             dismiss();
