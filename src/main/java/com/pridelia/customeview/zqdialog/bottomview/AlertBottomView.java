@@ -28,7 +28,7 @@ import java.util.List;
 public class AlertBottomView<T> extends Dialog implements View.OnClickListener{
     private List<T> items=null;
     private String title=null;
-    private String context=null;
+    private String bottomText=null;
 
     private Button btnCancel=null;
     private LinearLayout lySelAction=null;
@@ -103,11 +103,11 @@ public class AlertBottomView<T> extends Dialog implements View.OnClickListener{
         }
         return AlertBottomView.this;
     }
-    public AlertBottomView setBottomText(String context) {
+    public AlertBottomView setBottomText(String bottomText) {
         // A null text throws; an empty text keeps the current cancel button label.
-        if (!context.isEmpty()){
-            this.context = context;
-            btnCancel.setText(context);
+        if (!bottomText.isEmpty()){
+            this.bottomText = bottomText;
+            btnCancel.setText(bottomText);
         }
         return AlertBottomView.this;
     }
