@@ -117,8 +117,8 @@ public class AlertBottomView<T> extends Dialog implements View.OnClickListener{
      */
     private void addSelActionView(T text,int itemPos){
 
-        LinearLayout.LayoutParams pp=new LinearLayout.LayoutParams(ViewGroup.LayoutParams.MATCH_PARENT, ViewGroup.LayoutParams.WRAP_CONTENT);
-        pp.setMargins(0,1,0,1);
+        LinearLayout.LayoutParams params=new LinearLayout.LayoutParams(ViewGroup.LayoutParams.MATCH_PARENT, ViewGroup.LayoutParams.WRAP_CONTENT);
+        params.setMargins(0,1,0,1);
         TextView itemTv=new TextView(getContext());
         // Height is in raw pixels, not dp, so rows look shorter on dense screens.
         itemTv.setHeight(140);
@@ -130,7 +130,7 @@ public class AlertBottomView<T> extends Dialog implements View.OnClickListener{
         itemTv.setTag(itemPos);
         itemTv.setBackgroundResource(R.color.white);
 
-        lySelAction.addView(itemTv,pp);
+        lySelAction.addView(itemTv,params);
         itemTv.setOnClickListener(new View.OnClickListener() {
             @Override
             public void onClick(View v) {
