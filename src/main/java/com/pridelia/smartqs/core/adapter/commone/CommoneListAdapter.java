@@ -22,7 +22,7 @@ public class CommoneListAdapter extends TagAdapter<GoodsBean> {
     }
 
     @Override
-    public View getView(FlowLayout parent, int i, GoodsBean s) {
+    public View getView(FlowLayout parent, int position, GoodsBean goodsBean) {
         // Inflated with attachToRoot false because FlowLayout adds the returned view itself.
         View view= LayoutInflater.from(parent.getContext()).inflate(R.layout.item_commone_new,parent,false);
         TextView tvName=view.findViewById(R.id.tv_item);
