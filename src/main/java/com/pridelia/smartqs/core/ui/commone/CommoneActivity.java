@@ -100,10 +100,10 @@ public class CommoneActivity extends BaseActivity implements ICommoneActivityVie
 
             @Override
             public void onRefresh(RefreshLayout refreshLayout) {
-                getdetail();
+                refreshData();
             }
         });
-        // autoRefresh fires onRefresh, so the first page is loaded through getdetail rather than
+        // autoRefresh fires onRefresh, so the first page is loaded through refreshData rather than
         // called directly.
         refrensh.autoRefresh();
 
@@ -117,13 +117,13 @@ public class CommoneActivity extends BaseActivity implements ICommoneActivityVie
 
    // ---------------------------刷新---------------------------------------
     private void loadMoreData() {
-        // Relies on fields still holding pageSize from the last getdetail call; page was already
+        // Relies on fields still holding pageSize from the last refreshData call; page was already
         // advanced by the previous success.
         fields.put("pageNum", "" + page);
         presenter.commentList(fields);
     }
 
-    private void getdetail() {
+    private void refreshData() {
         // Clearing and resetting to page 1 means a refresh starts the list over, with the old rows
         // cleared so the first page is not appended to them.
         fields.clear();
