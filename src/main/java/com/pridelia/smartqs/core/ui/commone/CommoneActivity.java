@@ -136,9 +136,9 @@ public class CommoneActivity extends BaseActivity implements ICommoneActivityVie
 
 // -----------------------------回调---------------------------------------------
     @Override
-    public void commoneSuccess(BaseResponse<List<CommendBean>> commondList) {
+    public void commoneSuccess(BaseResponse<List<CommendBean>> response) {
         //添加数据
-        commoneList2Adapter.addData(commondList.getData());
+        commoneList2Adapter.addData(response.getData());
         refrensh.finishLoadMore();
         refrensh.finishRefresh();
         // Advances after each page, so after page 1 arrives the next load-more asks for page 2.
