@@ -53,7 +53,7 @@ import org.robolectric.RuntimeEnvironment;
 
 import backend.BackendServer;
 
-/** The main screen (issue 5): header, tabs and counts, drawer, location, the grab list and the receiving setting. */
+/** The main screen: header, tabs and counts, drawer, location, the grab list and the receiving setting. */
 public class MainScreenTest extends AppTest {
     private static final Class<ToBeRobbedFragment> GRAB = ToBeRobbedFragment.class;
 

@@ -34,7 +34,7 @@ import java.util.Map;
 import org.greenrobot.eventbus.EventBus;
 import org.junit.Test;
 
-/** Picking up and delivering the rider's orders from the 待取货 and 待送达 tabs (issue 6). */
+/** Picking up and delivering the rider's orders from the 待取货 and 待送达 tabs. */
 public class OrderFlowTest extends AppTest {
     private static final Class<ToBePickedUpFragment> PICKUP = ToBePickedUpFragment.class;
     private static final Class<ToBeDeliveredFragment> DELIVER = ToBeDeliveredFragment.class;
