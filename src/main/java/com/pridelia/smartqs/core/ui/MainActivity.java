@@ -204,7 +204,7 @@ public class MainActivity extends BaseActivity implements IMainActivityView, AMa
         }
     }
 
-    @OnClick({2131362151, 2131362143, 2131362192, 2131362206, 2131362183, 2131362198, 2131362191, 2131362223})
+    @OnClick({R.id.iv_user, R.id.iv_right, R.id.ll_order, R.id.ll_wallet, R.id.ll_commone, R.id.ll_set_up, R.id.ll_notice, R.id.main_menu})
     public void onViewClicked(View view) {
         // Repeated taps are filtered out per view id.
         if (AntiShake.check(view.getId()))    //判断是否多次点击

@@ -1,7 +1,7 @@
 /*
  * Connects MainActivity's header, tab strip, pager and drawer to their views, and sends taps on the
- * eight views of its @OnClick (given there as literal ids) to onViewClicked. unbind clears the
- * fields, removes the click listeners and may run only once.
+ * eight views of its @OnClick to onViewClicked. unbind clears the fields, removes the click
+ * listeners and may run only once.
  */
 package com.pridelia.smartqs.core.ui;
 
@@ -27,21 +27,21 @@ import de.hdodenhof.circleimageview.CircleImageView;
 public class MainActivity_ViewBinding implements Unbinder {
   private MainActivity target;
 
-  private View view2131362151;
+  private View ivUserView;
 
-  private View view2131362143;
+  private View ivRightView;
 
-  private View view2131362192;
+  private View llOrderView;
 
-  private View view2131362206;
+  private View llWalletView;
 
-  private View view2131362183;
+  private View llCommoneView;
 
-  private View view2131362198;
+  private View llSetUpView;
 
-  private View view2131362191;
+  private View llNoticeView;
 
-  private View view2131362223;
+  private View mainMenuView;
 
   @UiThread
   public MainActivity_ViewBinding(MainActivity target) {
@@ -54,9 +54,9 @@ public class MainActivity_ViewBinding implements Unbinder {
 
     View view;
     target.tvName = Utils.findRequiredViewAsType(source, R.id.tv_name, "field 'tvName'", TextView.class);
-    view = Utils.findRequiredView(source, 2131362223, "field 'mainMenu' and method 'onViewClicked'");
-    target.mainMenu = Utils.castView(view, 2131362223, "field 'mainMenu'", CircleImageView.class);
-    view2131362223 = view;
+    view = Utils.findRequiredView(source, R.id.main_menu, "field 'mainMenu' and method 'onViewClicked'");
+    target.mainMenu = Utils.castView(view, R.id.main_menu, "field 'mainMenu'", CircleImageView.class);
+    mainMenuView = view;
     // All eight views share one handler, which tells them apart by view id.
     view.setOnClickListener(new DebouncingOnClickListener() {
       @Override
@@ -70,8 +70,8 @@ public class MainActivity_ViewBinding implements Unbinder {
     target.activityNa = Utils.findRequiredViewAsType(source, R.id.activity_na, "field 'activityNa'", DrawerLayout.class);
     target.llTop = Utils.findRequiredViewAsType(source, R.id.ll_top, "field 'llTop'", LinearLayout.class);
     target.clPlan = Utils.findRequiredViewAsType(source, R.id.cl_plan, "field 'clPlan'", ConstraintLayout.class);
-    view = Utils.findRequiredView(source, 2131362151, "method 'onViewClicked'");
-    view2131362151 = view;
+    view = Utils.findRequiredView(source, R.id.iv_user, "method 'onViewClicked'");
+    ivUserView = view;
     view.setOnClickListener(new DebouncingOnClickListener() {
       @Override
       public void doClick(View p0) {
@@ -79,48 +79,48 @@ public class MainActivity_ViewBinding implements Unbinder {
       }
     });
     // iv_right sits in the base title bar; onViewClicked has no case for it, so a tap does nothing.
-    view = Utils.findRequiredView(source, 2131362143, "method 'onViewClicked'");
-    view2131362143 = view;
+    view = Utils.findRequiredView(source, R.id.iv_right, "method 'onViewClicked'");
+    ivRightView = view;
     view.setOnClickListener(new DebouncingOnClickListener() {
       @Override
       public void doClick(View p0) {
         target.onViewClicked(p0);
       }
     });
-    view = Utils.findRequiredView(source, 2131362192, "method 'onViewClicked'");
-    view2131362192 = view;
+    view = Utils.findRequiredView(source, R.id.ll_order, "method 'onViewClicked'");
+    llOrderView = view;
     view.setOnClickListener(new DebouncingOnClickListener() {
       @Override
       public void doClick(View p0) {
         target.onViewClicked(p0);
       }
     });
-    view = Utils.findRequiredView(source, 2131362206, "method 'onViewClicked'");
-    view2131362206 = view;
+    view = Utils.findRequiredView(source, R.id.ll_wallet, "method 'onViewClicked'");
+    llWalletView = view;
     view.setOnClickListener(new DebouncingOnClickListener() {
       @Override
       public void doClick(View p0) {
         target.onViewClicked(p0);
       }
     });
-    view = Utils.findRequiredView(source, 2131362183, "method 'onViewClicked'");
-    view2131362183 = view;
+    view = Utils.findRequiredView(source, R.id.ll_commone, "method 'onViewClicked'");
+    llCommoneView = view;
     view.setOnClickListener(new DebouncingOnClickListener() {
       @Override
       public void doClick(View p0) {
         target.onViewClicked(p0);
       }
     });
-    view = Utils.findRequiredView(source, 2131362198, "method 'onViewClicked'");
-    view2131362198 = view;
+    view = Utils.findRequiredView(source, R.id.ll_set_up, "method 'onViewClicked'");
+    llSetUpView = view;
     view.setOnClickListener(new DebouncingOnClickListener() {
       @Override
       public void doClick(View p0) {
         target.onViewClicked(p0);
       }
     });
-    view = Utils.findRequiredView(source, 2131362191, "method 'onViewClicked'");
-    view2131362191 = view;
+    view = Utils.findRequiredView(source, R.id.ll_notice, "method 'onViewClicked'");
+    llNoticeView = view;
     view.setOnClickListener(new DebouncingOnClickListener() {
       @Override
       public void doClick(View p0) {
@@ -145,21 +145,21 @@ public class MainActivity_ViewBinding implements Unbinder {
     target.llTop = null;
     target.clPlan = null;
 
-    view2131362151.setOnClickListener(null);
-    view2131362151 = null;
-    view2131362143.setOnClickListener(null);
-    view2131362143 = null;
-    view2131362192.setOnClickListener(null);
-    view2131362192 = null;
-    view2131362206.setOnClickListener(null);
-    view2131362206 = null;
-    view2131362183.setOnClickListener(null);
-    view2131362183 = null;
-    view2131362198.setOnClickListener(null);
-    view2131362198 = null;
-    view2131362191.setOnClickListener(null);
-    view2131362191 = null;
-    view2131362223.setOnClickListener(null);
-    view2131362223 = null;
+    ivUserView.setOnClickListener(null);
+    ivUserView = null;
+    ivRightView.setOnClickListener(null);
+    ivRightView = null;
+    llOrderView.setOnClickListener(null);
+    llOrderView = null;
+    llWalletView.setOnClickListener(null);
+    llWalletView = null;
+    llCommoneView.setOnClickListener(null);
+    llCommoneView = null;
+    llSetUpView.setOnClickListener(null);
+    llSetUpView = null;
+    llNoticeView.setOnClickListener(null);
+    llNoticeView = null;
+    mainMenuView.setOnClickListener(null);
+    mainMenuView = null;
   }
 }
