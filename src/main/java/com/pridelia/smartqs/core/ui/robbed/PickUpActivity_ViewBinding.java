@@ -22,7 +22,7 @@ public class PickUpActivity_ViewBinding implements Unbinder {
   /**
    * Kept so that unbind can remove the click listener from the same submit view it was set on.
    */
-  private View view2131362614;
+  private View tvSubmitView;
 
   @UiThread
   public PickUpActivity_ViewBinding(PickUpActivity target) {
@@ -37,7 +37,7 @@ public class PickUpActivity_ViewBinding implements Unbinder {
     View view;
     target.edtContent = Utils.findRequiredViewAsType(source, R.id.et_content, "field 'edtContent'", EditText.class);
     view = Utils.findRequiredView(source, R.id.tv_submit, "method 'onClick'");
-    view2131362614 = view;
+    tvSubmitView = view;
     // DebouncingOnClickListener passes each click it accepts to the activity's onClick, along with
     // the clicked view.
     view.setOnClickListener(new DebouncingOnClickListener() {
@@ -61,7 +61,7 @@ public class PickUpActivity_ViewBinding implements Unbinder {
 
     // Detaching the listener drops its reference to the activity, so the view can no longer call
     // it after unbinding.
-    view2131362614.setOnClickListener(null);
-    view2131362614 = null;
+    tvSubmitView.setOnClickListener(null);
+    tvSubmitView = null;
   }
 }

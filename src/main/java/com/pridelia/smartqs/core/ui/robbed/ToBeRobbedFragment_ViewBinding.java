@@ -24,12 +24,12 @@ public class ToBeRobbedFragment_ViewBinding implements Unbinder {
   /**
    * Holds the settings button so that unbind can detach its listener.
    */
-  private View view2131362589;
+  private View tvOrderReceivingSettingView;
 
   /**
    * Holds the refresh button for the same reason.
    */
-  private View view2131362636;
+  private View tvRefreshView;
 
   /**
    * The source is the fragment's root view, passed in through ButterKnife.bind in onCreateView.
@@ -42,7 +42,7 @@ public class ToBeRobbedFragment_ViewBinding implements Unbinder {
     target.refresh = Utils.findRequiredViewAsType(source, R.id.refresh, "field 'refresh'", SmartRefreshLayout.class);
     target.listContent = Utils.findRequiredViewAsType(source, R.id.list_content, "field 'listContent'", RecyclerView.class);
     view = Utils.findRequiredView(source, R.id.tv_order_receiving_setting, "method 'onViewClicked'");
-    view2131362589 = view;
+    tvOrderReceivingSettingView = view;
     // Both buttons share one handler, which tells them apart by view id.
     view.setOnClickListener(new DebouncingOnClickListener() {
       @Override
@@ -51,7 +51,7 @@ public class ToBeRobbedFragment_ViewBinding implements Unbinder {
       }
     });
     view = Utils.findRequiredView(source, R.id.tvrefresh, "method 'onViewClicked'");
-    view2131362636 = view;
+    tvRefreshView = view;
     view.setOnClickListener(new DebouncingOnClickListener() {
       @Override
       public void doClick(View p0) {
@@ -73,9 +73,9 @@ public class ToBeRobbedFragment_ViewBinding implements Unbinder {
 
     // Removing both listeners stops the buttons from calling into the fragment after its view is
     // torn down.
-    view2131362589.setOnClickListener(null);
-    view2131362589 = null;
-    view2131362636.setOnClickListener(null);
-    view2131362636 = null;
+    tvOrderReceivingSettingView.setOnClickListener(null);
+    tvOrderReceivingSettingView = null;
+    tvRefreshView.setOnClickListener(null);
+    tvRefreshView = null;
   }
 }
