@@ -20,6 +20,7 @@ import butterknife.Unbinder;
 import com.chad.library.adapter.base.BaseQuickAdapter;
 import com.chad.library.adapter.base.listener.OnItemChildClickListener;
 import com.luck.picture.lib.PictureSelector;
+import com.luck.picture.lib.config.PictureConfig;
 import com.luck.picture.lib.config.PictureMimeType;
 import com.luck.picture.lib.entity.LocalMedia;
 import com.luck.picture.lib.tools.PictureFileUtils;
@@ -426,7 +427,7 @@ public class ToBeDeliveredFragment extends BaseFragment implements IToBeDelivere
             }
         }
         // Request code 909 is taken to be the camera result opened by PictureSelectorUtils.
-        if (resultCode == Activity.RESULT_OK && requestCode == 909) {
+        if (resultCode == Activity.RESULT_OK && requestCode == PictureConfig.REQUEST_CAMERA) {
             // 图片结果集
             List<LocalMedia> mediaList = PictureSelector.obtainMultipleResult(data);
             if (mediaList != null && !mediaList.isEmpty()) {

@@ -17,6 +17,7 @@ import butterknife.ButterKnife;
 import butterknife.OnClick;
 
 import com.luck.picture.lib.PictureSelector;
+import com.luck.picture.lib.config.PictureConfig;
 import com.luck.picture.lib.config.PictureMimeType;
 import com.luck.picture.lib.entity.LocalMedia;
 import com.luck.picture.lib.tools.PictureFileUtils;
@@ -419,7 +420,7 @@ public class RunErrandsOrderInfoActivity extends BaseActivity implements IRunErr
             }
         }
         //照片选择回调
-        if(resultCode==RESULT_OK&&requestCode==909){
+        if(resultCode==RESULT_OK&&requestCode==PictureConfig.REQUEST_CAMERA){
             List<LocalMedia> images = PictureSelector.obtainMultipleResult(data);
             if(images==null||images.isEmpty()){
                 return;

@@ -22,6 +22,7 @@ import butterknife.Unbinder;
 import com.chad.library.adapter.base.BaseQuickAdapter;
 import com.chad.library.adapter.base.listener.OnItemChildClickListener;
 import com.luck.picture.lib.PictureSelector;
+import com.luck.picture.lib.config.PictureConfig;
 import com.luck.picture.lib.config.PictureMimeType;
 import com.luck.picture.lib.entity.LocalMedia;
 import com.luck.picture.lib.tools.PictureFileUtils;
@@ -349,7 +350,7 @@ public class ToBePickedUpFragment extends BaseFragment implements IToBePickedUpF
         }
 
         // Request code 909 is assumed to be the one PictureSelectorUtils uses for the camera.
-        if (resultCode == Activity.RESULT_OK && requestCode == 909) {
+        if (resultCode == Activity.RESULT_OK && requestCode == PictureConfig.REQUEST_CAMERA) {
             //图片选择结果回调
             List<LocalMedia> selectList = PictureSelector.obtainMultipleResult(data);
             if (selectList == null || selectList.isEmpty())
@@ -357,7 +358,7 @@ public class ToBePickedUpFragment extends BaseFragment implements IToBePickedUpF
             String compressPath;
             // From API 29 the sandboxed copy path is used because the raw path may not be readable
             // directly.
-            if (Build.VERSION.SDK_INT >= 29) {
+            if (Build.VERSION.SDK_INT >= Build.VERSION_CODES.Q) {
                 compressPath = selectList.get(0).getAndroidQToPath();
             } else {
                 compressPath = selectList.get(0).getPath();
