@@ -14,6 +14,7 @@ import butterknife.ButterKnife;
 import com.pridelia.customeview.widgets.PerfectClickListener;
 import com.pridelia.smartqs.R;
 import com.pridelia.smartqs.base.ui.BaseActivity;
+import com.pridelia.smartqs.config.Constants;
 import com.pridelia.smartqs.core.adapter.GuidePageAdapter;
 import com.pridelia.smartqs.utils.SPUtils;
 import com.vondear.rxtool.RxActivityTool;
@@ -73,7 +74,7 @@ public class FirstInActivity extends BaseActivity implements ViewPager.OnPageCha
             @Override
             protected void onNoDoubleClick(View v) {
                 // The key is spelled "FIST_IN" and must match exactly wherever it is read back.
-                SPUtils.noUserInstance().put("FIST_IN", false);
+                SPUtils.noUserInstance().put(Constants.IS_FIRST_IN, false);
                 // Leaves fullscreen before switching screens.
                 getWindow().setFlags(WindowManager.LayoutParams.FLAG_FORCE_NOT_FULLSCREEN,
                         WindowManager.LayoutParams.FLAG_FORCE_NOT_FULLSCREEN);
