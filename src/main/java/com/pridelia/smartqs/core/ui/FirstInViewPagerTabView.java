@@ -54,8 +54,6 @@ public class FirstInViewPagerTabView extends LinearLayout {
      * @param i 滚动的索引
      */
     private void scrollToTab(int i) {
-        ImageView _pre = (ImageView) getChildAt(selectedIndex);
-        ImageView _next = (ImageView) getChildAt(i);
         selectedIndex = i;
     }
 

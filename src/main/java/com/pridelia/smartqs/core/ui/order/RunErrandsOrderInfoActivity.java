@@ -208,8 +208,7 @@ public class RunErrandsOrderInfoActivity extends BaseActivity implements IRunErr
                     tvTime.setText(orderDetail.getRemainingTime());
                     // Status 3 shows picking up and 4 shows arrived at the shop. Every other value
                     // shows delivering.
-                    int mStatus = orderDetail.getOrderStatus();
-                    switch (mStatus){
+                    switch (orderDetail.getOrderStatus()){
                         case 3:
                             tvStatus.setText("取货中");
                             break;
@@ -248,8 +247,7 @@ public class RunErrandsOrderInfoActivity extends BaseActivity implements IRunErr
                     tvTimeTitle.setVisibility(View.VISIBLE);
                     tvTime.setVisibility(View.VISIBLE);
                     tvTime.setText(orderDetail.getRemainingTime());
-                    int mStatus = orderDetail.getOrderStatus();
-                    switch (mStatus){
+                    switch (orderDetail.getOrderStatus()){
                         case 3:
                             tvStatus.setText("取货中");
                             break;
@@ -287,8 +285,7 @@ public class RunErrandsOrderInfoActivity extends BaseActivity implements IRunErr
                     tvTimeTitle.setVisibility(View.VISIBLE);
                     tvTime.setVisibility(View.VISIBLE);
                     tvTime.setText(orderDetail.getRemainingTime());
-                    int mStatus = orderDetail.getOrderStatus();
-                    switch (mStatus){
+                    switch (orderDetail.getOrderStatus()){
                         case 3:
                             tvStatus.setText("取货中");
                             break;
@@ -354,8 +351,7 @@ public class RunErrandsOrderInfoActivity extends BaseActivity implements IRunErr
             // nothing when tapped.
             case R.id.ll_submit:
                 if(orderDetail!=null){
-                    int mType = orderDetail.getType();
-                    switch (mType){
+                    switch (orderDetail.getType()){
                         case 0:
                         case 1:
                             Intent scanIntent = new Intent(this, ServiceActivity.class);

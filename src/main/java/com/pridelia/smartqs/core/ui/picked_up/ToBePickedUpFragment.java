@@ -117,8 +117,8 @@ public class ToBePickedUpFragment extends BaseFragment implements IToBePickedUpF
         }
         // The guard stops a second registration when the view is recreated while the fragment
         // instance is kept.
-        if (!org.greenrobot.eventbus.EventBus.getDefault().isRegistered(this)) {
-            org.greenrobot.eventbus.EventBus.getDefault().register(this);
+        if (!EventBus.getDefault().isRegistered(this)) {
+            EventBus.getDefault().register(this);
         }
         // The listener is added on every view creation; onDestroyView removes it again.
         MainActivity.instance.addLocationList(listener);
@@ -148,7 +148,7 @@ public class ToBePickedUpFragment extends BaseFragment implements IToBePickedUpF
         toBePickedUpAdapter.setOnItemChildClickListener(new OnItemChildClickListener() {
             @Override
             public void onItemChildClick(@NonNull BaseQuickAdapter adapter, @NonNull View view, int position) {
-                OrderInfoBean itemData = (OrderInfoBean) toBePickedUpAdapter.getData().get(position);
+                OrderInfoBean itemData = toBePickedUpAdapter.getData().get(position);
                 selectItem = itemData;
                 switch (view.getId()) {
                     case R.id.ll_submit:
@@ -203,7 +203,7 @@ public class ToBePickedUpFragment extends BaseFragment implements IToBePickedUpF
             }
         });
         toBePickedUpAdapter.setOnItemClickListener((adapter, view, position) -> {
-            OrderInfoBean itemData = (OrderInfoBean) toBePickedUpAdapter.getData().get(position);
+            OrderInfoBean itemData = toBePickedUpAdapter.getData().get(position);
             if (itemData.getType().equals("takeout")) {
                 TakeOutOrderInfoActivity.open(requireContext(), itemData.getOrderId());
             } else {

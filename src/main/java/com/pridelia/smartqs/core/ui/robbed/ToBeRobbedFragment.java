@@ -143,7 +143,7 @@ public class ToBeRobbedFragment extends BaseFragment implements IToBeRobbedFragm
             public void onItemChildClick(@NonNull BaseQuickAdapter adapter, @NonNull View view, int position) {
                 // Stored so that robbedOrderSuccess knows which row to remove.
                 robbedPosition = position;
-                OrderInfoBean orderInfoBean = (OrderInfoBean) toBeRobbedAdapter.getData().get(position);
+                OrderInfoBean orderInfoBean = toBeRobbedAdapter.getData().get(position);
                 robbedOrder(orderInfoBean);
             }
         });
