@@ -440,7 +440,7 @@ public class MainActivity extends BaseActivity implements IMainActivityView, AMa
             if (location.getErrorCode() == 0) {
                 latitude = location.getLatitude();//获取纬度
                 longitude = location.getLongitude();//获取经度
-                updateLocationlistener();
+                updateLocationListeners();
                 LogUtils.i("定位成功:%f,%f", latitude, longitude);
                 LogUtils.i("定位地址：%s-%s-%s-%s", location.getProvince(), location.getCity(), location.getDistrict(), location.getAddress());
             } else {
@@ -450,7 +450,7 @@ public class MainActivity extends BaseActivity implements IMainActivityView, AMa
         }
     }
 
-    public void addLocationList(MainLocationChangeListener mainLocationChangeListener) {
+    public void addLocationListener(MainLocationChangeListener mainLocationChangeListener) {
         if (mainLocationChangeListener != null) {
             // Duplicates are not filtered, so a listener added twice is called twice per fix.
             listenerList.add(mainLocationChangeListener);
@@ -471,7 +471,7 @@ public class MainActivity extends BaseActivity implements IMainActivityView, AMa
         }
     }
 
-    private void updateLocationlistener() {
+    private void updateLocationListeners() {
         if (!listenerList.isEmpty()) {
             // A listener that adds or removes listeners during this loop causes a
             // ConcurrentModificationException.
@@ -490,8 +490,8 @@ public class MainActivity extends BaseActivity implements IMainActivityView, AMa
      * later fix.
      */
     public interface MainLocationChangeListener {
-        void initLocation(double mlatitude, double mlongitude);
+        void initLocation(double latitude, double longitude);
 
-        void updateLocation(double mlatitude, double mlongitude);
+        void updateLocation(double latitude, double longitude);
     }
 }

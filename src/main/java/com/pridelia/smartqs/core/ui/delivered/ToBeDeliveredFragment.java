@@ -116,7 +116,7 @@ public class ToBeDeliveredFragment extends BaseFragment implements IToBeDelivere
         }
         // The list is loaded only after a location arrives, through listener, since every request
         // sends coordinates.
-        MainActivity.instance.addLocationList(listener);
+        MainActivity.instance.addLocationListener(listener);
         return mContentView;
     }
 

@@ -111,7 +111,7 @@ public class HistoricalOrderFragment extends BaseFragment implements IHistorical
         }
         // Relies on MainActivity.instance being set; the listener is registered each time the view
         // is created and removed again in onDestroyView.
-        MainActivity.instance.addLocationList(listener);
+        MainActivity.instance.addLocationListener(listener);
         return rootView;
     }
 

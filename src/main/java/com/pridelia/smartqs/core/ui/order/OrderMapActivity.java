@@ -82,7 +82,7 @@ public class OrderMapActivity extends BaseActivity implements RouteSearch.OnRout
         initMap();
         // Registered after initMap so the listener can use aMap and mRouteSearch. A finished
         // activity still registers here, and onDestroy removes it again.
-        MainActivity.instance.addLocationList(listener);
+        MainActivity.instance.addLocationListener(listener);
     }
 
 

@@ -185,7 +185,7 @@ public class RunErrandsOrderInfoActivity extends BaseActivity implements IRunErr
      * again in onDestroy.
      */
     private void initdata() {
-        MainActivity.instance.addLocationList(listener);
+        MainActivity.instance.addLocationListener(listener);
     }
 
     /**

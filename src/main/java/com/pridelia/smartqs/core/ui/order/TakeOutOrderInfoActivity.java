@@ -132,7 +132,7 @@ public class TakeOutOrderInfoActivity extends BaseActivity implements ITakeOutOr
         listContent.setAdapter(goodsAdapter);
         // Registering the listener is what starts loading: initLocation fires the detail request.
         // This relies on MainActivity.instance being set while this screen exists.
-        MainActivity.instance.addLocationList(listener);
+        MainActivity.instance.addLocationListener(listener);
     }
 
     private void initEvent() {

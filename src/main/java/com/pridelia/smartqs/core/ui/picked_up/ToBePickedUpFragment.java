@@ -121,7 +121,7 @@ public class ToBePickedUpFragment extends BaseFragment implements IToBePickedUpF
             EventBus.getDefault().register(this);
         }
         // The listener is added on every view creation; onDestroyView removes it again.
-        MainActivity.instance.addLocationList(listener);
+        MainActivity.instance.addLocationListener(listener);
         return view;
     }
 

@@ -103,7 +103,7 @@ public class ToBeRobbedFragment extends BaseFragment implements IToBeRobbedFragm
         }
         // The list first loads when a location arrives through this listener; onDestroyView
         // removes it again.
-        MainActivity.instance.addLocationList(listener);
+        MainActivity.instance.addLocationListener(listener);
         return v;
     }
 
