@@ -303,7 +303,7 @@ public class ToBeDeliveredFragment extends BaseFragment implements IToBeDelivere
     }
 
     @Subscribe(threadMode = ThreadMode.MAIN)
-    public void orderRobbedEvent(EventPickedUpMsg msg) {
+    public void orderPickupEvent(EventPickedUpMsg msg) {
         refresh.autoRefresh();
     }
 

@@ -56,10 +56,10 @@ public class MapDriveRouteOverlay {
         // line.
         initPolylineOptions();
         try {
-            List<DriveStep> drivePaths = drivePath.getSteps();
+            List<DriveStep> driveSteps = drivePath.getSteps();
             mPolylineOptions.add(startPoint);
-            if (drivePaths != null) {
-                for (DriveStep driveStep : drivePaths) {
+            if (driveSteps != null) {
+                for (DriveStep driveStep : driveSteps) {
                     // Each step adds its own shape points; the line stays continuous because the
                     // steps are appended in route order between the explicit start and end points.
                     mPolylineOptions.addAll(convertArrList(driveStep.getPolyline()));

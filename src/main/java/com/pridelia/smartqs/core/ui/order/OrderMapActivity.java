@@ -239,14 +239,14 @@ public class OrderMapActivity extends BaseActivity implements RouteSearch.OnRout
         }
 
         @Override
-        public void updateLocation(double updateLatitude, double updateLongitute) {
+        public void updateLocation(double updateLatitude, double updateLongitude) {
             // A stored position with either value 0 counts as none yet.
             if (latitude != 0 && longitude != 0) {
                 latitude = updateLatitude;
-                longitude = updateLongitute;
+                longitude = updateLongitude;
             } else {
                 latitude = updateLatitude;
-                longitude = updateLongitute;
+                longitude = updateLongitude;
                 searchRouteResult();
             }
         }
@@ -257,7 +257,7 @@ public class OrderMapActivity extends BaseActivity implements RouteSearch.OnRout
     private void checkGaoDeMap(Context context, double end_latitude, double end_longitude) {
         // Navigation goes to the map app by package name; without it, the user is sent to the
         // store page for that package.
-        if (isInStallApk(OrderMapActivity.this, "com.autonavi.minimap")) {
+        if (isApkInstalled(OrderMapActivity.this, "com.autonavi.minimap")) {
             try {
                 Intent intent = new Intent();
                 intent.setAction("android.intent.action.VIEW");
@@ -283,7 +283,7 @@ public class OrderMapActivity extends BaseActivity implements RouteSearch.OnRout
     }
 
     /*判断是否安装了包名为packageName的app*/
-    private boolean isInStallApk(Context context, String packageName) {
+    private boolean isApkInstalled(Context context, String packageName) {
         PackageManager manager = context.getPackageManager();
         // Goes through every installed package; flag 0 asks for no extra package details.
         List<PackageInfo> list = manager.getInstalledPackages(0);

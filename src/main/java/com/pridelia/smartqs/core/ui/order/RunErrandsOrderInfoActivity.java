@@ -433,11 +433,11 @@ public class RunErrandsOrderInfoActivity extends BaseActivity implements IRunErr
                     }
 
                     @Override
-                    public void onSuccess(BaseResponse<String> headerBaseResponse) {
+                    public void onSuccess(BaseResponse<String> response) {
                         hideLoadingView();
                         // The loading view is hidden and then shown again by
                         // uploadSendOffCertificate, so the two network steps run back to back.
-                        uploadSendOffCertificate(headerBaseResponse.getData());
+                        uploadSendOffCertificate(response.getData());
                     }
 
                     @Override

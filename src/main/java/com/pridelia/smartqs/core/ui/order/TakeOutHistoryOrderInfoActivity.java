@@ -171,13 +171,13 @@ public class TakeOutHistoryOrderInfoActivity extends BaseActivity implements ITa
             }
             // Total portion count is the sum of item counts, e.g. items with counts 2 and 3 show
             // "5份"; a null list shows "0份".
-            int dds = 0;
+            int count = 0;
             if(orderDetail.getFoodInfoList() != null){
                 for (TakeoutOrderDetail.FoodInfoListBean foodInfoListBean:orderDetail.getFoodInfoList()) {
-                    dds = dds +foodInfoListBean.getCount();
+                    count = count +foodInfoListBean.getCount();
                 }
             }
-            tvDdsl.setText(dds+"份");
+            tvDdsl.setText(count+"份");
             goodsAdapter.setNewInstance(orderDetail.getFoodInfoList());
 
             // The delivery fee is appended as an extra adapter row after the food items, so it is

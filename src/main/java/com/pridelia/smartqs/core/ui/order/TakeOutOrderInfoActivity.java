@@ -281,10 +281,10 @@ public class TakeOutOrderInfoActivity extends BaseActivity implements ITakeOutOr
             TakeOutOrderInfoActivity.this.latitude = latitude;
             TakeOutOrderInfoActivity.this.longitude = longitude;
             showLoadingView();
-            Map<String, String> pamart = new HashMap<>();
-            pamart.put("longitude", "" + longitude);
-            pamart.put("latitude", "" + latitude);
-            presenter.getDetail(orderId, pamart);
+            Map<String, String> params = new HashMap<>();
+            params.put("longitude", "" + longitude);
+            params.put("latitude", "" + latitude);
+            presenter.getDetail(orderId, params);
         }
 
         @Override

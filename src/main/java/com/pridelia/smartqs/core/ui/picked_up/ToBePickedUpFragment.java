@@ -218,21 +218,21 @@ public class ToBePickedUpFragment extends BaseFragment implements IToBePickedUpF
     private MainActivity.MainLocationChangeListener listener = new MainActivity.MainLocationChangeListener() {
 
         @Override
-        public void initLocation(double lag, double lng) {
-            latitude = lag;
+        public void initLocation(double lat, double lng) {
+            latitude = lat;
             longitude = lng;
             refreshData();
         }
 
         @Override
-        public void updateLocation(double lag, double lng) {
+        public void updateLocation(double lat, double lng) {
             // Only the first nonzero fix triggers a reload; later updates just store the
             // coordinates for the next request.
             if (latitude != 0 && longitude != 0) {
-                latitude = lag;
+                latitude = lat;
                 longitude = lng;
             } else {
-                latitude = lag;
+                latitude = lat;
                 longitude = lng;
                 refreshData();
             }

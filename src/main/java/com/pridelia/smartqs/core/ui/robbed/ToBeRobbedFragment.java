@@ -170,18 +170,18 @@ public class ToBeRobbedFragment extends BaseFragment implements IToBeRobbedFragm
 
     private void robbedOrder(OrderInfoBean orderInfoBean) {
         if (orderInfoBean != null) {
-            Map<String, String> params1 = new HashMap<>();
-            params1.put("orderNumber", orderInfoBean.getOrderNumber());
-            params1.put("orderType", orderInfoBean.getOrderType());
+            Map<String, String> orderParams = new HashMap<>();
+            orderParams.put("orderNumber", orderInfoBean.getOrderNumber());
+            orderParams.put("orderType", orderInfoBean.getOrderType());
             // Coordinates are sent as decimal strings; before any location fix they go as "0.0".
-            params1.put("longitude", "" + longitude);
-            params1.put("latitude", "" + latitude);
+            orderParams.put("longitude", "" + longitude);
+            orderParams.put("latitude", "" + latitude);
             // The loading view is shown only when the host is MainActivity, the same check the
             // result callbacks use when hiding it.
             if (getActivity() instanceof MainActivity) {
                 ((MainActivity) getActivity()).showLoadingView();
             }
-            presenter.robbedOrder(params1);
+            presenter.robbedOrder(orderParams);
         }
 
     }
