@@ -260,8 +260,8 @@ public class OrderMapActivity extends BaseActivity implements RouteSearch.OnRout
         if (isApkInstalled(OrderMapActivity.this, "com.autonavi.minimap")) {
             try {
                 Intent intent = new Intent();
-                intent.setAction("android.intent.action.VIEW");
-                intent.addCategory("android.intent.category.DEFAULT");
+                intent.setAction(Intent.ACTION_VIEW);
+                intent.addCategory(Intent.CATEGORY_DEFAULT);
                 // The address is URI-encoded so spaces or '&' do not break the dname parameter; a
                 // null address passes through Uri.encode.
                 Uri uri = Uri.parse("amapuri://route/plan/?dlat=" + end_latitude + "&dlon=" + end_longitude + "&dname=" + Uri.encode(address));
