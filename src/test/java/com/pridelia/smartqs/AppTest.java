@@ -1,5 +1,6 @@
 package com.pridelia.smartqs;
 
+import com.pridelia.smartqs.config.Constants;
 import com.pridelia.smartqs.http.RetrofitFactory;
 import com.pridelia.smartqs.http.ServerApi;
 import com.pridelia.smartqs.http.base.User;
@@ -36,7 +37,7 @@ public abstract class AppTest {
         backend.reset();
         host = new AppHost();
         User.getUserInstance().logoutUser();
-        SPUtils.noUserInstance().put("FIST_IN", false);
+        SPUtils.noUserInstance().put(Constants.IS_FIRST_IN, false);
     }
 
     @After
