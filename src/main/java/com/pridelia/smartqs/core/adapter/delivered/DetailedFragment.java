@@ -115,8 +115,7 @@ public class DetailedFragment extends BaseFragment implements IDetailedActivityV
                 page = 1;
                 // Old rows are cleared before the first page is requested so refreshed data is not
                 // appended to them.
-                detailedAdapter.getData().clear();
-                detailedAdapter.notifyDataSetChanged();
+                detailedAdapter.setNewInstance(null);
                 getdetail();
             }
         });

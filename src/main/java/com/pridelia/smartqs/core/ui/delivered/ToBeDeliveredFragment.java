@@ -180,10 +180,9 @@ public class ToBeDeliveredFragment extends BaseFragment implements IToBeDelivere
             @Override
             public void onRefresh(RefreshLayout refreshLayout) {
                 page = 1;
-                // Clears the data in place before reloading; refreshData also resets page, and the
+                // Clears the data before reloading; refreshData also resets page, and the
                 // success path replaces the list anyway.
-                toBeDeliveredAdapter.getData().clear();
-                toBeDeliveredAdapter.notifyDataSetChanged();
+                toBeDeliveredAdapter.setNewInstance(null);
                 refreshData();
             }
         });

@@ -187,8 +187,7 @@ public class HistoricalOrderFragment extends BaseFragment implements IHistorical
                 page = 1;
                 // Old rows are cleared before the request, so a pull-to-refresh starts from an
                 // empty list.
-                historicalOrderAdapter.getData().clear();
-                historicalOrderAdapter.notifyDataSetChanged();
+                historicalOrderAdapter.setNewInstance(null);
                 refreshData();
             }
         });

@@ -197,8 +197,7 @@ public class ToBePickedUpFragment extends BaseFragment implements IToBePickedUpF
                 page = 1;
                 // The list is cleared before the reload so the adapter does not show stale rows
                 // while page 1 is fetched.
-                toBePickedUpAdapter.getData().clear();
-                toBePickedUpAdapter.notifyDataSetChanged();
+                toBePickedUpAdapter.setNewInstance(null);
                 refreshData();
             }
         });

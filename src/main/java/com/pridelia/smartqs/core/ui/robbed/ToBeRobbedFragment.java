@@ -161,8 +161,7 @@ public class ToBeRobbedFragment extends BaseFragment implements IToBeRobbedFragm
             public void onRefresh(@NonNull RefreshLayout refreshLayout) {
                 // The page number and the current rows are reset before page 1 is requested again.
                 page = 1;
-                toBeRobbedAdapter.getData().clear();
-                toBeRobbedAdapter.notifyDataSetChanged();
+                toBeRobbedAdapter.setNewInstance(null);
                 refreshData();
             }
         });
